@@ -1,0 +1,6 @@
+package com.alvenia.ielts.base
+
+data class ErrorResultBean(
+    val errorCode: Int?,
+    val errorMsg: String?
+)

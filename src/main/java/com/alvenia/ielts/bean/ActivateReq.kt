@@ -1,0 +1,6 @@
+package com.alvenia.ielts.bean
+
+class ActivateReq {
+    var imei = ""
+    var oaid = ""
+}

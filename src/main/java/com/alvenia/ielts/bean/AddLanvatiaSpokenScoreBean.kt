@@ -1,0 +1,7 @@
+package com.alvenia.ielts.bean
+
+data class AddLanvatiaSpokenScoreBean(
+    val pronuncAnalysis :String,
+    val questionId:Int,
+    val spokenRecordId:String
+)

@@ -1,0 +1,7 @@
+package com.alvenia.ielts.bean
+
+data class Correction(
+    val error: String,
+    val correct: String,
+    val position: String,
+)

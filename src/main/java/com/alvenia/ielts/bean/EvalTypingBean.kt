@@ -1,0 +1,7 @@
+package com.alvenia.ielts.bean
+
+data class EvalTypingBean(
+        val createTime: String,
+        val id: Int,
+        val typing: String
+)

@@ -1,0 +1,5 @@
+package com.alvenia.ielts.bean
+
+data class GetAnalysisBean(
+    val answer: String
+)

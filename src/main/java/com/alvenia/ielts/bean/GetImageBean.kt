@@ -1,0 +1,6 @@
+package com.alvenia.ielts.bean
+
+data class GetImageBean(
+    val enable: Boolean,
+    val images: String
+)

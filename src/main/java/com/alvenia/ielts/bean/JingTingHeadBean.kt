@@ -1,0 +1,6 @@
+package com.alvenia.ielts.bean
+
+data class JingTingHeadBean(
+    val name:String,
+    val proStr:String
+)

@@ -1,0 +1,9 @@
+package com.alvenia.ielts.bean
+
+data class PracticeSummary(
+    val id: Int,
+    val lts: Double,
+    val name: String,
+    val zql: Double,
+    val zqs: Double
+)

@@ -1,0 +1,6 @@
+package com.alvenia.ielts.bean
+
+data class VersionBean(
+    val download: String,
+    val versionName: String
+)

@@ -1,0 +1,5 @@
+package com.alvenia.ielts.bean.chivobox
+
+data class Result(
+    val details: Details
+)

@@ -1,0 +1,7 @@
+package com.alvenia.ielts.bean.chivobox
+
+data class Time(
+    val callback: String,
+    val connect: String,
+    val request: String
+)

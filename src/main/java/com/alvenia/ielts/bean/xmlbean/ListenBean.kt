@@ -1,0 +1,7 @@
+package com.alvenia.ielts.bean.xmlbean
+
+import java.util.ArrayList
+
+data class ListenBean(
+    val array: ArrayList<XmlResultBean>
+)

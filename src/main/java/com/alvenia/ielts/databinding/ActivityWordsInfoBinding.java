@@ -1,0 +1,121 @@
+package com.alvenia.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvenia.ielts.R;
+
+public final class ActivityWordsInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final IncludeBcToolbarBinding bcToolbar;
+
+  @NonNull
+  public final FrameLayout flDetailContent;
+
+  @NonNull
+  public final LinearLayout llPlay;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  @NonNull
+  public final TextView tvUk;
+
+  @NonNull
+  public final TextView tvWordsName;
+
+  private ActivityWordsInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull IncludeBcToolbarBinding bcToolbar, @NonNull FrameLayout flDetailContent,
+      @NonNull LinearLayout llPlay, @NonNull TextView tvPhone, @NonNull TextView tvUk,
+      @NonNull TextView tvWordsName) {
+    this.rootView = rootView;
+    this.bcToolbar = bcToolbar;
+    this.flDetailContent = flDetailContent;
+    this.llPlay = llPlay;
+    this.tvPhone = tvPhone;
+    this.tvUk = tvUk;
+    this.tvWordsName = tvWordsName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWordsInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWordsInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_words_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWordsInfoBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error below.
+    int id;
+    missingId: {
+      id = R.id.bc_toolbar;
+      View bcToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (bcToolbar == null) {
+        break missingId;
+      }
+      IncludeBcToolbarBinding binding_bcToolbar = IncludeBcToolbarBinding.bind(bcToolbar);
+
+      id = R.id.fl_detail_content;
+      FrameLayout flDetailContent = ViewBindings.findChildViewById(rootView, id);
+      if (flDetailContent == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_play;
+      LinearLayout llPlay = ViewBindings.findChildViewById(rootView, id);
+      if (llPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone;
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_uk;
+      TextView tvUk = ViewBindings.findChildViewById(rootView, id);
+      if (tvUk == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_words_name;
+      TextView tvWordsName = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordsName == null) {
+        break missingId;
+      }
+
+      return new ActivityWordsInfoBinding((LinearLayout) rootView, binding_bcToolbar,
+          flDetailContent, llPlay, tvPhone, tvUk, tvWordsName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package com.alvenia.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvenia.ielts.R;
+
+public final class DlgIntensiveListeningBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvOk;
+
+  private DlgIntensiveListeningBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOk) {
+    this.rootView = rootView;
+    this.tvOk = tvOk;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DlgIntensiveListeningBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DlgIntensiveListeningBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dlg_intensive_listening, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DlgIntensiveListeningBinding bind(@NonNull View rootView) {
+    int id = R.id.tvOk;
+    TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+    if (tvOk == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new DlgIntensiveListeningBinding((LinearLayout) rootView, tvOk);
+  }
+}

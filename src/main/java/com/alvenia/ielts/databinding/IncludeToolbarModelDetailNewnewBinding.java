@@ -1,0 +1,141 @@
+package com.alvenia.ielts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvenia.ielts.R;
+
+public final class IncludeToolbarModelDetailNewnewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivCha;
+
+  @NonNull
+  public final ImageView ivMyBackImg;
+
+  @NonNull
+  public final LinearLayout llPart1;
+
+  @NonNull
+  public final LinearLayout llPart2;
+
+  @NonNull
+  public final LinearLayout llToobarBack;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  private IncludeToolbarModelDetailNewnewBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivCha, @NonNull ImageView ivMyBackImg, @NonNull LinearLayout llPart1,
+      @NonNull LinearLayout llPart2, @NonNull LinearLayout llToobarBack,
+      @NonNull Toolbar toolbar, @NonNull TextView tv1, @NonNull TextView tv2) {
+    this.rootView = rootView;
+    this.ivCha = ivCha;
+    this.ivMyBackImg = ivMyBackImg;
+    this.llPart1 = llPart1;
+    this.llPart2 = llPart2;
+    this.llToobarBack = llToobarBack;
+    this.toolbar = toolbar;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeToolbarModelDetailNewnewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeToolbarModelDetailNewnewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_toolbar_model_detail_newnew, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeToolbarModelDetailNewnewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.iv_cha;
+      ImageView ivCha = ViewBindings.findChildViewById(rootView, id);
+      if (ivCha == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMyBackImg;
+      ImageView ivMyBackImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMyBackImg == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_part1;
+      LinearLayout llPart1 = ViewBindings.findChildViewById(rootView, id);
+      if (llPart1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_part2;
+      LinearLayout llPart2 = ViewBindings.findChildViewById(rootView, id);
+      if (llPart2 == null) {
+        break missingId;
+      }
+
+      id = R.id.llToobarBack;
+      LinearLayout llToobarBack = ViewBindings.findChildViewById(rootView, id);
+      if (llToobarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv2;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      return new IncludeToolbarModelDetailNewnewBinding((LinearLayout) rootView, ivCha, ivMyBackImg,
+          llPart1, llPart2, llToobarBack, toolbar, tv1, tv2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.alvenia.ielts.network.resp
+
+data class Data(
+    val businessCard: BusinessCard,
+    val wxTag: String
+)

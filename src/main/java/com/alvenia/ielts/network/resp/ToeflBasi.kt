@@ -1,0 +1,11 @@
+package com.alvenia.ielts.network.resp
+
+data class ToeflBasi(
+    val avatar: ArrayList<String>,
+    val buttonCopywriting: String,
+    val imageUrl: String,
+    val title: String,
+    val type: String,
+    val url: String,
+    val playVolume: Int,
+    )

@@ -1,0 +1,8 @@
+package com.alvenia.ielts.room.dao
+
+import androidx.room.Dao
+
+@Dao
+interface DataDao {
+
+}

@@ -1,0 +1,3 @@
+package com.alvenia.ielts.ui.adpater
+
+class ListenAdapter

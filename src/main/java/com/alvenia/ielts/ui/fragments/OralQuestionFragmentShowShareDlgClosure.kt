@@ -1,0 +1,12 @@
+package com.alvenia.ielts.ui.fragments
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class OralQuestionFragmentShowShareDlgClosure internal constructor() : SimpleCallback() {
+
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
+    }
+
+}

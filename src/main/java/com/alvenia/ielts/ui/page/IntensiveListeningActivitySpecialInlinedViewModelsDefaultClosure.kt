@@ -1,0 +1,11 @@
+package com.alvenia.ielts.ui.page
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class IntensiveListeningActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity):()-> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.alvenia.ielts.ui.page
+
+import com.alvenia.ielts.ui.page.IntensiveListeningActivity.ViewPagerAdapter
+
+class IntensiveListeningActivityViewPagerAdapterListenAdapterClosure(private val adapter: ViewPagerAdapter.ListenAdapter):(position: Int?)->Unit {
+    override fun invoke(p1: Int?) {
+        adapter.notifyDataSetChanged()
+    }
+
+}

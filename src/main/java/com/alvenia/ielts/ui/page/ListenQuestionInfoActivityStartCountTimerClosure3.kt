@@ -1,0 +1,5 @@
+package com.alvenia.ielts.ui.page
+
+internal object ListenQuestionInfoActivityStartCountTimerClosure3 : () -> Unit {
+    override fun invoke() { }
+}

@@ -1,0 +1,7 @@
+package com.alvenia.ielts.ui.page
+
+enum class MyTextStyle {
+    GREEN_UNDERLINE,
+    JUESE,
+    BLACK
+}

@@ -1,0 +1,14 @@
+package com.alvenia.ielts.ui.page
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class OralQuestionInfoActivityInitListerClosure12x1 : SimpleCallback() {
+    override fun beforeDismiss(popupView: BasePopupView?) {
+        super.beforeDismiss(popupView)
+    }
+
+    override fun beforeShow(popupView: BasePopupView?) {
+        super.beforeShow(popupView)
+    }
+}

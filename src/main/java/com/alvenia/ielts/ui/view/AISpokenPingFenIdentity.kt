@@ -1,0 +1,3 @@
+package com.alvenia.ielts.ui.view
+
+object AISpokenPingFenIdentity : (Int) -> Int by { it }

@@ -1,0 +1,3 @@
+package com.alvenia.ielts.ui.view
+
+object AISpokenPingFenNoop : () -> Unit by { }

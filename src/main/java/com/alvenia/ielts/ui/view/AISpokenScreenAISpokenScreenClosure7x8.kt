@@ -1,0 +1,7 @@
+package com.alvenia.ielts.ui.view
+
+object AISpokenScreenAISpokenScreenClosure7x8 : Function0<Unit>{
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.alvenia.ielts.ui.view
+
+class AISpokenScreenAISpokenScreenInvokeInlinedItemsDefaultClosure7x2x1x2(private val key: Function1<Any?, Any>, private val items: MutableList<Any>) :
+    Function1<Int, Any?>{
+
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+}

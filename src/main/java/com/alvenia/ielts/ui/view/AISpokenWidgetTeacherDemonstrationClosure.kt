@@ -1,0 +1,5 @@
+package com.alvenia.ielts.ui.view
+
+internal object AISpokenWidgetTeacherDemonstrationClosure : () -> Unit {
+    override fun invoke() {}
+}

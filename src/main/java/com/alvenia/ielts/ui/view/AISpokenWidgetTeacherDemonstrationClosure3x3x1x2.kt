@@ -1,0 +1,30 @@
+package com.alvenia.ielts.ui.view
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.alvenia.ielts.network.resp.GetIdeasResp
+
+class AISpokenWidgetTeacherDemonstrationClosure3x3x1x2(
+    private val wData: ArrayList<GetIdeasResp>,
+    private val currentlyPlayingString: MutableState<String>,
+    private val onAiPlay: (Int) -> Unit,
+) : (PagerScope, Int, Composer, Int) -> Unit {
+    override operator fun invoke(
+        pagerScope: PagerScope,
+        page: Int,
+        composer: Composer,
+        int: Int
+    ) {
+        val wData = this.wData[page]
+        val currentlyPlayingString = this.currentlyPlayingString
+        TeacherDemonstrationItem(
+            page = page,
+            wData = wData,
+            currentlyPlayingString = currentlyPlayingString,
+            onAiPlay = onAiPlay,
+            composer = composer,
+            changed = int shr 3 and 0b1110 or 0b100_0000,
+        )
+    }
+}

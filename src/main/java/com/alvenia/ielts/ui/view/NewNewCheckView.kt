@@ -1,0 +1,121 @@
+package com.alvenia.ielts.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import com.alvenia.ielts.R
+
+class NewNewCheckView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : CustomLayout(context, attrs, defStyleAttr) {
+
+    val text1: TextView
+    val cText1:TextView
+    val cText2:TextView
+    val cText3:TextView
+    val cText4:TextView
+    val cText5:TextView
+
+    init {
+        setBackgroundResource(R.drawable.new_new_bg1)
+        text1 = TextView(context)
+        text1.text = "\uD83E\uDDD0你现在的身份是？"
+        text1.textSize = 15f
+        text1.setOnClickListener {
+            select(0)
+        }
+        text1.typeface = text1.resources.getFont(R.font.misans_heavy)
+        addView(text1, -2, -2)
+        cText1 = TextView(context)
+        cText1.textSize = 13f
+        cText1.setPadding(getDp(10), getDp(7), getDp(10), getDp(7))
+        cText1.text = "职场人士"
+        cText1.setOnClickListener {
+            select(0)
+        }
+        cText1.setBackgroundResource(R.drawable.new_new_bg3)
+        addView(cText1, -2, -2)
+        cText2 = TextView(context)
+        cText2.textSize = 13f
+        cText2.setPadding(getDp(10), getDp(7), getDp(10), getDp(7))
+        cText2.text = "研究生"
+        cText2.setOnClickListener {
+            select(1)
+        }
+        cText2.setBackgroundResource(R.drawable.new_new_bg3)
+        addView(cText2, -2, -2)
+        cText3 = TextView(context)
+        cText3.textSize = 13f
+        cText3.setPadding(getDp(10), getDp(7), getDp(10), getDp(7))
+        cText3.text = "本科生"
+        cText3.setOnClickListener {
+            select(2)
+        }
+        cText3.setBackgroundResource(R.drawable.new_new_bg3)
+        addView(cText3, -2, -2)
+        cText4 = TextView(context)
+        cText4.textSize = 13f
+        cText4.setPadding(getDp(10), getDp(7), getDp(10), getDp(7))
+        cText4.text = "高中生"
+        cText4.setOnClickListener {
+            select(3)
+        }
+        cText4.setBackgroundResource(R.drawable.new_new_bg3)
+        addView(cText4, -2, -2)
+        cText5 = TextView(context)
+        cText5.textSize = 13f
+        cText5.setPadding(getDp(10), getDp(7), getDp(10), getDp(7))
+        cText5.text = "初中及以下"
+        cText5.setOnClickListener {
+            select(4)
+        }
+        cText5.setBackgroundResource(R.drawable.new_new_bg3)
+        addView(cText5, -2, -2)
+
+    }
+
+    override fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+      forEachAutoMeasure()
+        setMeasuredDimension(getDp(268),getDp(158))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        layout(text1, horizontalCenterX(text1), getDp(16))
+        layout(cText1,getDp(24),text1.bottom + getDp(24))
+        layout(cText2, cText1.right + getDp(14),cText1.top)
+        layout(cText3,cText2.right + getDp(14),cText1.top)
+        layout(cText4,cText1.left,cText1.bottom + getDp(16))
+        layout(cText5,cText4.right + getDp(14),cText4.top)
+    }
+
+    val list = arrayListOf<TextView>()
+
+    var currentSelect:Int  = -1
+
+    private val isSelect = MutableLiveData<Int>()
+
+    fun select(position: Int) {
+        currentSelect = position
+        if (list.isEmpty()) {
+            list.add(cText1)
+            list.add(cText2)
+            list.add(cText3)
+            list.add(cText4)
+            list.add(cText5)
+        }
+        list.forEachIndexed { index, textView ->
+            textView.setBackgroundResource(R.drawable.new_new_bg3)
+            textView.setTextColor(getColor(R.color.black))
+            if (position == index) {
+                textView.setBackgroundResource(R.drawable.new_new_bg2)
+                textView.setTextColor(getColor(R.color.white))
+            }
+        }
+        isSelect.postValue(position + 1)
+    }
+
+    fun isSelect(): MutableLiveData<Int> {
+        return isSelect
+    }
+}

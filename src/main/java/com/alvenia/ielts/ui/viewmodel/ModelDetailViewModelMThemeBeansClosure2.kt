@@ -1,0 +1,11 @@
+package com.alvenia.ielts.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.alvenia.ielts.bean.ThemeBean
+
+internal object ModelDetailViewModelMThemeBeansClosure2 : () -> MutableLiveData<ArrayList<ThemeBean>> {
+    override fun invoke(): MutableLiveData<ArrayList<ThemeBean>> {
+        return MutableLiveData()
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.alvenia.ielts.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.alvenia.ielts.bean.SpokenQuestionInfoBean
+
+internal object OralListViewModelMSpokenQuestionInfoBeansClosure2 : () -> MutableLiveData<ArrayList<SpokenQuestionInfoBean>> {
+    override fun invoke(): MutableLiveData<ArrayList<SpokenQuestionInfoBean>> = MutableLiveData()
+}

@@ -1,0 +1,7 @@
+package com.alvenia.ielts.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+internal object OralQuestionInfoViewModelUserAnswerSaveDataClosure2 : () -> MutableLiveData<Any> {
+    override fun invoke(): MutableLiveData<Any> = MutableLiveData()
+}

@@ -1,0 +1,17 @@
+package com.alvenia.ielts.utils
+
+import android.view.View
+import android.widget.Checkable
+
+// Ignores clicks that follow the previous one within `time` ms; checkable views always pass.
+fun <T : View> T.singleClick(time: Long, block: (T) -> Unit) {
+    setOnClickListener(object : View.OnClickListener {
+        override fun onClick(view: View) {
+            val cur = System.currentTimeMillis()
+            if (cur - this@singleClick.getLastClickTime() > time || this@singleClick is Checkable) {
+                this@singleClick.setLastClickTime(cur)
+                block(this@singleClick)
+            }
+        }
+    })
+}

@@ -1,0 +1,6 @@
+package com.alvenia.ielts.utils
+
+/**
+ * token为空
+ */
+class TokenIsNull: java.lang.IllegalArgumentException("token为空")

@@ -1,0 +1,7 @@
+package com.alvenia.ielts.words
+
+import androidx.lifecycle.MutableLiveData
+
+internal object WordsReviewViewModelAddNewWordsRespClosure2 : Function0<MutableLiveData<Any>> {
+    override fun invoke(): MutableLiveData<Any> = MutableLiveData()
+}

@@ -1,0 +1,8 @@
+package com.alvenia.ielts.words
+
+import androidx.lifecycle.MutableLiveData
+import com.alvenia.ielts.words.bean.ReviewWordsResp
+
+internal object WordsReviewViewModelReviewWordlsRespClosure2 : Function0<MutableLiveData<ReviewWordsResp>> {
+    override fun invoke(): MutableLiveData<ReviewWordsResp> = MutableLiveData()
+}

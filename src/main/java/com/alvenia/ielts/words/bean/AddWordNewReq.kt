@@ -1,0 +1,6 @@
+package com.alvenia.ielts.words.bean
+
+data class AddWordNewReq(
+    val wordId: Long,
+    val bookId: String? = null
+)

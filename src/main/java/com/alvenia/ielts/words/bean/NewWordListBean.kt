@@ -1,0 +1,6 @@
+package com.alvenia.ielts.words.bean
+
+data class NewWordListBean(
+    val sj:String,
+    val twordNewVos:ArrayList<NewWordBean>
+)

@@ -1,0 +1,3 @@
+package com.alvenia.ielts.words.bean
+
+data class ShunXuDTO(val datas:ArrayList<String>)

@@ -1,0 +1,7 @@
+package com.alvenia.ielts.words.bean
+
+data class Tran(
+    val pos: String,
+    val tranCn: String,
+    val tranAudio: String
+)

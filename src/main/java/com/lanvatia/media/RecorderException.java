@@ -1,0 +1,9 @@
+package com.lanvatia.media;
+
+public class RecorderException extends Exception {
+
+    RecorderException(String msg) {
+        super(msg);
+    }
+
+}
