@@ -262,6 +262,8 @@ public final class R {
     public static int transparent = 2131099980;
     public static int white = 2131100008;
     public static int yellow = 2131100021;
+    public static int blue = 2131100022;
+    public static int color_8C8C8C = 2131100023;
   }
 
   public static final class drawable {
@@ -592,6 +594,11 @@ public final class R {
     public static int weak_line = 2131231388;
     public static int write_card = 2131231389;
     public static int write_question_card_bg = 2131231390;
+    public static int bg_include_vip_bottom_1 = 2131231391;
+    public static int bg_include_vip_bottom_2 = 2131231392;
+    public static int bg_include_vip_bottom_3 = 2131231393;
+    public static int bg_include_vip_bottom_4 = 2131231394;
+    public static int image_back_white = 2131231395;
   }
 
   public static final class font {
@@ -2286,6 +2293,9 @@ public final class R {
     public static int test_ic_bad = 2131689840;
     public static int test_ic_good = 2131689841;
     public static int test_ic_tips = 2131689842;
+    public static int bg_vip = 2131689843;
+    public static int bg_vip_head = 2131689844;
+    public static int vip_icons = 2131689845;
   }
 
   public static final class raw {
@@ -2419,6 +2429,7 @@ public final class R {
     public static int whether_to_logout = 2131886490;
     public static int writing = 2131886491;
     public static int wxfriend = 2131886492;
+    public static int saving_successful = 2131886493;
   }
 
   public static final class style {

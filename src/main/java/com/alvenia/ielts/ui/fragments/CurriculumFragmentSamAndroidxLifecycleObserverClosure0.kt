@@ -13,8 +13,8 @@ internal class CurriculumFragmentSamAndroidxLifecycleObserverClosure0(
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

@@ -9,7 +9,7 @@ internal class ModeReadlInfoFragmentSamAndroidxLifecycleObserverClosure0(private
         function(t)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

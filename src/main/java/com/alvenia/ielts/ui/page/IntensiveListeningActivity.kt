@@ -21,7 +21,7 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -287,7 +287,7 @@ class IntensiveListeningActivity : BaseActivity() {
         }
 
         init {
-            Transformations.distinctUntilChanged(viewModel.currentPosition)
+            viewModel.currentPosition.distinctUntilChanged()
                 .observe(this@IntensiveListeningActivity, Observer(positionObserver(this)))
         }
 
@@ -387,7 +387,7 @@ class IntensiveListeningActivity : BaseActivity() {
 
             init {
                 viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer(listenRefreshObserver(this)))
-                Transformations.distinctUntilChanged(viewModel.currentPosition).observe(
+                viewModel.currentPosition.distinctUntilChanged().observe(
                     this@IntensiveListeningActivity, Observer(listenPositionObserver(this, this@ViewPagerAdapter, this@IntensiveListeningActivity))
                 )
                 view.controller.dialogString.cnIsSelect.observe(this@IntensiveListeningActivity, Observer(listenCnObserver(this)))
@@ -503,7 +503,7 @@ class IntensiveListeningActivity : BaseActivity() {
 
             init {
                 viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer(followRefreshObserver(this)))
-                Transformations.distinctUntilChanged(viewModel.currentPosition)
+                viewModel.currentPosition.distinctUntilChanged()
                     .observe(this@IntensiveListeningActivity, Observer(followPositionObserver(this, this@ViewPagerAdapter, this@IntensiveListeningActivity)))
                 view.controller.dialogString.cnIsSelect.observe(this@IntensiveListeningActivity, Observer(followCnObserver(this)))
                 view.controller.dialogString.enIsSelect.observe(this@IntensiveListeningActivity, Observer(followEnObserver(this)))

@@ -10,8 +10,8 @@ internal class LoginActivitySamAndroidxLifecycleObserverClosure0(
         return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

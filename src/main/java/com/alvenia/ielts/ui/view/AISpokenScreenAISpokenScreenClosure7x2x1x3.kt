@@ -9,7 +9,7 @@ import com.alvenia.ielts.R
 class AISpokenScreenAISpokenScreenClosure7x2x1x3(
     private val currentlyPlayingString: MutableState<String>,
     private val videoIdDelegate: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(it: LazyItemScope) {

@@ -21,7 +21,7 @@ class AISpokenScreenAISpokenScreenInvokeInlinedItemsDefaultClosure7x2x1x4(
     private val tempDelegate: MutableState<String>,
     private val aiUrlDelegate: MutableState<String>,
     private val userAnswerAudioDelegate: MutableState<String>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

@@ -18,7 +18,7 @@ internal class AISpokenWidgetPingFenClosure6x3x2x1x1(
     private val aiPlay: (Int) -> Unit,
     private val aiSpokenViewModel: AISpokenViewModel,
     private val mGetRecordInfoBean: State<GetRecordInfoBean?>
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pagerScope: PagerScope, page: Int) {
         when(page) {

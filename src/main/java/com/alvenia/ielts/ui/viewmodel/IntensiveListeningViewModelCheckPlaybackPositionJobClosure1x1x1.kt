@@ -13,7 +13,7 @@ internal class IntensiveListeningViewModelCheckPlaybackPositionJobClosure1x1x1(
     private val model: IntensiveListeningViewModel,
     private val bean: IntensiveListenBeanItem,
     private val count: Int?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         SystemClock.sleep(model.playInterval.ms)
         model.musicServiceConnection.transportControls.seekTo(bean.start)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal class SpansManagerDoFillBlankHandleTagClosure1x1(
     private val list: Array<ImageSpan>,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         for (imageSpan in list) {
