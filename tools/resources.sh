@@ -9,6 +9,8 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 RJAVA=src/main/java/com/alvenia/ielts/R.java
+# The sources copy and the app's classes are made anew, so a file put back on the exclusion list leaves no trace.
+rm -rf $T/sources $T/classes/com/alvenia
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/res-zips
 
 packages=()
