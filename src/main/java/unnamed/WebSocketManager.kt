@@ -33,6 +33,8 @@ class WebSocketManager {
     private val executorService: ExecutorService = Executors.newFixedThreadPool(10)
     private val client: OkHttpClient
     private val baseUrl = "http://app.example:9966/"
+    // AI 口语评测的 WebSocket 地址；系统属性 ielts.wsUrl 可指向别的服务
+    private val aiSpokenUrl = System.getProperty("ielts.wsUrl") ?: "ws://app.example:7799/webSocketAI/AISpoken"
     private var webSocket: WebSocket? = null
     private val TAG = "WebSocketManager"
     var mWebSocketManagerLister: WebSocketManagerLister? = null
@@ -54,9 +56,9 @@ class WebSocketManager {
 
     fun connect(aiSpokenRecordId: String,question_id:String) {
         webSocket?.close(1000, null)
-        println("ws://app.example:7799/webSocketAI/AISpoken")
+        println(aiSpokenUrl)
         val request = Request.Builder()
-            .url("ws://app.example:7799/webSocketAI/AISpoken")
+            .url(aiSpokenUrl)
             .header("Authorization", MyCacheUtil.token)
             .build()
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
@@ -245,9 +247,9 @@ class WebSocketManager {
         callback: (String) -> Unit // 用于回调
     ) {
 
-        println("ws://app.example:7799/webSocketAI/AISpoken")
+        println(aiSpokenUrl)
         val request = Request.Builder()
-            .url("ws://app.example:7799/webSocketAI/AISpoken")
+            .url(aiSpokenUrl)
             .header("Authorization", MyCacheUtil.token)
             .build()
 

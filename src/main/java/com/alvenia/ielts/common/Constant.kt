@@ -24,9 +24,9 @@ object Constant {
     const val JTLISTEN = 5 //攻克听力
     const val GRAMMARANDVOCABULARY = 6 //语法和词汇
 
-    // 仅 release 环境使用正式地址
+    // 仅 release 环境使用正式地址；系统属性 ielts.baseUrl 可指向别的服务
     val url: String
-        get() = if (environment == "release") {
+        get() = System.getProperty("ielts.baseUrl") ?: if (environment == "release") {
             "https://web.learning.example/"
         } else {
             "https://www.baidu.com"

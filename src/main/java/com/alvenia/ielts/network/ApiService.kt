@@ -285,9 +285,9 @@ interface ApiService {
     /**获取练习题*/
     @GET("original/wquestion/findWList")
     suspend fun findWList(
-        @Query("title") title: String,
-        @Query("topic") topic: String,
-        @Query("questionType") questionType: String,
+        @Query("title") title: String?,
+        @Query("topic") topic: String?,
+        @Query("questionType") questionType: String?,
         @Query("practiceId") practiceId: Int? = 1
     ): BaseResult<ArrayList<ModelBean>>
 
@@ -301,9 +301,9 @@ interface ApiService {
     /**获取练习题（听力）*/
     @GET("listen/title/findLList")
     suspend fun findLList(
-        @Query("belong") belong: String,
-        @Query("topic") topic: String,
-        @Query("questionType") questionType: String,
+        @Query("belong") belong: String?,
+        @Query("topic") topic: String?,
+        @Query("questionType") questionType: String?,
         @Query("practiceId") practiceId: Int? = 1
     ): BaseResult<ArrayList<ModelBean>>
 

@@ -255,7 +255,7 @@ class ModifyPlanActivity : BaseVmActivity<PlanViewModel>() {
     }
 
     override fun onResume() {
-        mViewModel.wordhome(object : MyHttpCallBack<WordsMainResp>() {
+        mViewModel.wordhome(object : MyHttpCallBack<WordsMainResp> {
             override fun onSuccess(data: WordsMainResp, msg: String) {
                 mWordsMainResp?.let {
                     if (!TextUtils.isEmpty(it.bookId)) {

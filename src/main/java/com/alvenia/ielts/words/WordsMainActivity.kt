@@ -219,7 +219,7 @@ class WordsMainActivity : BaseVmActivity<WordsReviewViewModel>() {
     override fun onResume() {
         Logger.e("获取单词首页--->")
         //获取单词首页
-        mViewModel.wordhome( object :MyHttpCallBack<WordsMainResp>(){
+        mViewModel.wordhome( object :MyHttpCallBack<WordsMainResp>{
             override fun onSuccess(data: WordsMainResp, msg: String) {
                 mWordsMainResp=data
                 if (mWordsMainResp!=null && !TextUtils.isEmpty(mWordsMainResp!!.bookId)){

@@ -34,7 +34,7 @@ class ZongJieActivity : BaseVmActivity<WordsReviewViewModel>() {
 
 
     override fun initData() {
-        mViewModel.wordhome(object : MyHttpCallBack<WordsMainResp>() {
+        mViewModel.wordhome(object : MyHttpCallBack<WordsMainResp> {
             override fun onSuccess(data: WordsMainResp, msg: String) {
 
                 val count = data.toDayLearned

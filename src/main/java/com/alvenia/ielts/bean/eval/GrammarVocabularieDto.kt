@@ -8,7 +8,7 @@ import com.alvenia.ielts.bean.QuestionBean
 
 data class GrammarVocabularieDto(
     var mQuestionBean: QuestionBean,
-    var aGrammarVocabulary: GrammarAndVocabulary,
+    var aGrammarVocabulary: GrammarVocabulary,
     var type: Int,
     var default: Int = 0
 )

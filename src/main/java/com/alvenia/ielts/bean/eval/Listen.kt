@@ -2,6 +2,7 @@ package com.alvenia.ielts.bean.eval
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Listen(
     val audioUrl: String,
@@ -32,7 +33,7 @@ data class Listen(
         // 列表以大小加逐个元素的形式写入
         parcel.readInt().let { size ->
             ArrayList<QuestionTitle>(size).apply {
-                repeat(size) { add(QuestionTitle.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<QuestionTitle>().createFromParcel(parcel)) }
             }
         },
         parcel.readInt()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alvenia.ielts.bean.Children
+import com.alvenia.ielts.bean.Children.ViewType
 import com.alvenia.ielts.ui.page.JingTingInfoActivity
 import com.alvenia.ielts.ui.page.LoginActivity
 import com.alvenia.ielts.ui.page.NewIntensiveListeningInsideListActivity
@@ -93,9 +94,5 @@ class IntensiveListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getTagIndex(position: Int): Int? {
         return if (list[position].index != -1) list[position].index else null
-    }
-
-    enum class ViewType {
-        TITLE, VIEW
     }
 }

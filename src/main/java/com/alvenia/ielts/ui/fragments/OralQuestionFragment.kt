@@ -348,8 +348,8 @@ class OralQuestionFragment : BaseVmFragment<OralQuestionInfoFgViewModel>() {
 
     // Refreshes the liked item once the like request succeeds
     private fun likeCallback(adapter: RecordAdapter, position: Int) =
-        object : MyHttpCallBack<Any> {
-            override fun onSuccess(data: Any?) {
+        object : MyHttpCallBack<Boolean> {
+            override fun onSuccess(data: Boolean?) {
                 adapter.notifyItemChanged(position)
             }
         }

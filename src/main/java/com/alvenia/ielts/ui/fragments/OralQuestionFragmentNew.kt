@@ -224,8 +224,8 @@ class OralQuestionFragmentNew : BaseVmFragment<OralQuestionInfoFgViewModel>() {
             hideLike = true
             setmLLItemClick{ type, adapterPostition, bean, view ->
                 if (type == 0){
-                    mViewModel.like(bean.id, object : MyHttpCallBack<Any> {
-                        override fun onSuccess(data: Any) {
+                    mViewModel.like(bean.id, object : MyHttpCallBack<Boolean> {
+                        override fun onSuccess(data: Boolean) {
                             notifyItemChanged(adapterPostition)
                         }
                     })
@@ -250,8 +250,8 @@ class OralQuestionFragmentNew : BaseVmFragment<OralQuestionInfoFgViewModel>() {
         ).apply {
             setmLLItemClick{ type, adapterPostition, bean, view ->
                 if (type == 0){
-                    mViewModel.like(bean.id, object : MyHttpCallBack<Any> {
-                        override fun onSuccess(data: Any) {
+                    mViewModel.like(bean.id, object : MyHttpCallBack<Boolean> {
+                        override fun onSuccess(data: Boolean) {
                             notifyItemChanged(adapterPostition)
                         }
                     })

@@ -122,7 +122,7 @@ class AIpartInfoActivity :
             5,
             mCreateAiSpokenRecordResp.spokenId,
             mCreateAiSpokenRecordResp.type,
-            object : MyHttpCallBack<ArrayList<CreateAiSpokenRecordResp>>() {
+            object : MyHttpCallBack<ArrayList<CreateAiSpokenRecordResp>> {
                 override fun onSuccess(data: ArrayList<CreateAiSpokenRecordResp>, msg: String) {
                     mRecordByUserAdapter.setNewInstance(data)
                 }
@@ -145,7 +145,7 @@ class AIpartInfoActivity :
     override fun onResume() {
         super.onResume()
 
-        mViewModel.getAISpokenCount(object : MyHttpCallBack<Int>() {
+        mViewModel.getAISpokenCount(object : MyHttpCallBack<Int> {
             override fun onSuccess(data: Int, msg: String) {
                 if (data <= 0) {
                     showToast("暂无免费次数")

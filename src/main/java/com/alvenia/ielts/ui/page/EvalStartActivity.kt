@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alvenia.ielts.base.BaseVmActivity
-import com.alvenia.ielts.bean.eval.GrammarAndVocabulary
+import com.alvenia.ielts.bean.eval.GrammarVocabulary
 import com.alvenia.ielts.bean.eval.Listen
 import com.alvenia.ielts.bean.eval.ListenEvalFragment
 import com.alvenia.ielts.bean.eval.Read
@@ -35,7 +35,7 @@ class EvalStartActivity : BaseVmActivity<EvalStartViewModel>() {
     val fgs = ArrayList<Fragment>()
     var listenQuestins = ArrayList<Listen>()
     var readQuestins = ArrayList<Read>()
-    var grammarAndVocabularyQuestins = ArrayList<GrammarAndVocabulary>()
+    var grammarAndVocabularyQuestins = ArrayList<GrammarVocabulary>()
 
     //开始听力的道数位置
     var startListenIndex = 0

@@ -57,7 +57,7 @@ class NewIntensiveListeningListActivity:BaseActivity() {
                 dataList.add(
                     Children(
                         name = jtingIntensiveListeningBean.name,
-                        viewType = IntensiveListAdapter.ViewType.TITLE,
+                        viewType = Children.ViewType.TITLE,
                         parentIndex = index))
                 dataList.addAll(jtingIntensiveListeningBean.children)
             }

@@ -61,7 +61,7 @@ class PingGuBaoGaoActivity : BaseVmActivity<ModelDetailViewModel>() {
         if (qId > 0) {
             return
         }
-        mViewModel.getRecordInfo(id, object : MyHttpCallBack<GetRecordInfoBean>() {
+        mViewModel.getRecordInfo(id, object : MyHttpCallBack<GetRecordInfoBean> {
             override fun onSuccess(data: GetRecordInfoBean?, msg: String) {
                 if (null != data) {
                     viewBinding.subtitleTablayout.removeAllTabs()

@@ -10,7 +10,7 @@ import com.alvenia.ielts.bean.SingleQuestionChoiceBean
 import com.alvenia.ielts.bean.eval.EvalAnserBean
 import com.alvenia.ielts.bean.eval.EvalListBean
 import com.alvenia.ielts.bean.eval.EvalTestBean
-import com.alvenia.ielts.bean.eval.GrammarAndVocabulary
+import com.alvenia.ielts.bean.eval.GrammarVocabulary
 import com.alvenia.ielts.bean.eval.GrammarVocabularieDto
 import com.alvenia.ielts.bean.eval.Listen
 import com.alvenia.ielts.bean.eval.ListenerDto
@@ -325,7 +325,7 @@ class EvalStartViewModel:BaseViewModel(){
         return datals
     }
 
-    fun conVertGrammarAndVocabularyBeans(grammarAndVocabularyQuestins:ArrayList<GrammarAndVocabulary>): java.util.ArrayList<GrammarVocabularieDto> {
+    fun conVertGrammarAndVocabularyBeans(grammarAndVocabularyQuestins:ArrayList<GrammarVocabulary>): java.util.ArrayList<GrammarVocabularieDto> {
         val datals= ArrayList<GrammarVocabularieDto>()
 
         grammarAndVocabularyQuestins.forEachIndexed { index, anser ->

@@ -1,0 +1,17 @@
+package com.alvenia.ielts.network.resp.analysisQuestion
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 解析中一道题的选项：解析、内容、是否正确答案、音频起止时间
+ */
+@Parcelize
+data class QuestionOptionX(
+    val analysis: String = "",
+    val content: String = "",
+    val answerFlag: Boolean = false,
+    val isTrue: Boolean = answerFlag,
+    var startTime: Long = 0,
+    var endTime: Long = 0
+) : Parcelable
