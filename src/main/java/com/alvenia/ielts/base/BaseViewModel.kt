@@ -20,13 +20,13 @@ open class BaseViewModel : ViewModel() {
     var errorData = MutableLiveData<ErrorResultBean>()
 
     fun <T> launch(
-        api: suspend CoroutineScope.() -> BaseResult<T?>,
-        liveData: MutableLiveData<T?>,
-        isShowLoading: Boolean = true
+        api: suspend CoroutineScope.() -> BaseResult<out T?>,
+        liveData: MutableLiveData<T>,
+        showLoading: Boolean = true
     ) {
 
 
-        if (isShowLoading) {
+        if (showLoading) {
             loadingStatus.value = true
         }
 
@@ -72,14 +72,30 @@ open class BaseViewModel : ViewModel() {
     }
 
 
+    // The same request under the argument names some callers use:
+    // launch(block = …, success = …, showLoading = …) and launch(api = …, data = …, loading = …)
+    fun <T> launch(
+        success: MutableLiveData<T>,
+        block: suspend CoroutineScope.() -> BaseResult<out T?>,
+        showLoading: Boolean = true
+    ) = launch(block, success, showLoading)
+
+    fun <T> launch(
+        loading: Boolean,
+        data: MutableLiveData<T>,
+        api: suspend CoroutineScope.() -> BaseResult<out T?>
+    ) = launch(api, data, loading)
+
+    @Suppress("UNCHECKED_CAST")
     fun <T> launchByCallBack(
-        api: suspend CoroutineScope.() -> BaseResult<T?>,
-        isShowLoading: Boolean = true,
-        myHttpCallBack: MyHttpCallBack<T?>? = null
+        api: suspend CoroutineScope.() -> BaseResult<out T?>,
+        showLoading: Boolean = true,
+        callBack: MyHttpCallBack<T>? = null
     ) {
+        val myHttpCallBack = callBack
 
 
-        if (isShowLoading) {
+        if (showLoading) {
             loadingStatus.value = true
         }
         viewModelScope.launch {
@@ -92,7 +108,7 @@ open class BaseViewModel : ViewModel() {
 
                         when (result.code) {
                             200 -> {
-                                myHttpCallBack?.onSuccess(result.data, "请求成功")
+                                myHttpCallBack?.onSuccess(result.data as T, "请求成功")
                             }
                             501 -> {
                                 errorData.value = ErrorResultBean(result.code, "")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BaseViewModelLaunchRequestClosure2(
     private val isShowLoading: Boolean,
     private val viewModel: BaseViewModel,
-    private val request: suspend () -> BaseResult
+    private val request: suspend () -> BaseResult<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,6 +10,6 @@ data class AIQuestionListUI(
     var userAnswer: MutableState<String> = mutableStateOf(""),
     var cepinScore: MutableState<String> = mutableStateOf(""),
     var userAnswerAudio: MutableState<String> = mutableStateOf(""),
-    var aIAudioUrl: String? = "",
+    var AIAudioUrl: String? = "",
     var showPingFen: MutableState<Boolean> = mutableStateOf(false),
 )

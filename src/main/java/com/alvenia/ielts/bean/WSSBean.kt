@@ -1,7 +1,7 @@
 package com.alvenia.ielts.bean
 
 data class WSSBean(
-    val aIAudioUrl: String? = "",
+    val AIAudioUrl: String? = "",
     val allIsEnd: Int?,
     val audioIsEnd: Int,
     val delta: String,

@@ -8,8 +8,8 @@ fun <T : View> T.singleClick(time: Long, block: (T) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View) {
             val cur = System.currentTimeMillis()
-            if (cur - this@singleClick.getLastClickTime() > time || this@singleClick is Checkable) {
-                this@singleClick.setLastClickTime(cur)
+            if (cur - this@singleClick.lastClickTime > time || this@singleClick is Checkable) {
+                this@singleClick.lastClickTime = cur
                 block(this@singleClick)
             }
         }

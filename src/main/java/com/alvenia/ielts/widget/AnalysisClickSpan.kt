@@ -86,7 +86,7 @@ class AnalysisClickSpan(val analysis :String,val context: Context,val lineSpacin
 
     }
     companion object{
-        var Method = object :LinkMovementMethod(){
+        var method = object :LinkMovementMethod(){
             override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP -> {

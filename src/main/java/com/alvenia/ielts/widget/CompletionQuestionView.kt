@@ -81,7 +81,7 @@ class CompletionQuestionView : CustomLayout, ReplaceSpan.OnClickListener {
         val answerList = mutableListOf<AnswerBean>()
         var finish = true
         try {
-            mSpansManager.getMyAnswer().forEachIndexed { index, s ->
+            mSpansManager.myAnswer.forEachIndexed { index, s ->
                 if (s.isEmpty()) {
                     finish = false
                 }

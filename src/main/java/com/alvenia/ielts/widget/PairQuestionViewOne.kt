@@ -81,7 +81,7 @@ class PairQuestionViewOne @JvmOverloads constructor(
     override fun onLayout(
         changed: Boolean, l: Int, t: Int, r: Int, b: Int
     ) {
-        layout(question, horizontalCenterX(question), includePadding = false)
+        layout(question, horizontalCenterX(question), 0)
     }
 
     override fun onClick(position: Int) {

@@ -256,7 +256,7 @@ class ClockTodayActivity : BaseVmActivity<ClockTodyViewModel>(){
                         }
                     })
                     .asCustom(ShareBottomDlg(mContext).apply {
-                        setMBottomItemClick(object : ShareBottomDlg.BottomItemClick{
+                        mBottomItemClick = object : ShareBottomDlg.BottomItemClick{
                             override fun friendWX() {
                                 val shareImg = ClockActivity.getShareBitmap(dlg)
                                 wxUtil.send2WxFriend(shareImg) { }
@@ -279,7 +279,7 @@ class ClockTodayActivity : BaseVmActivity<ClockTodyViewModel>(){
                                     showToast(msgRes = R.string.saving_successful)
                                 }
                             }
-                        })
+                        }
                     }).show()
             }
 

@@ -24,8 +24,8 @@ class NewWordViewModel : BaseViewModel() {
             bean.twordNewVos.forEach {
                 index++
                 val sectionContent = OriginalSection(false, it)
-                sectionContent.setIndexChildren(index)
-                sectionContent.setChildrenLast(index == size)
+                sectionContent.indexChildren = index
+                sectionContent.childrenLast = index == size
                 resultList.add(sectionContent)
             }
         }

@@ -250,7 +250,7 @@ class WordsDetailsFragment : BaseVmFragment<WordsReviewViewModel>() {
                     cBean!!.wordHead,
                     twordSentences = cBean.twordSentences
                 ).apply {
-                    setMBottomItemClick(WordsDetailsFragmentInitListerClosure6x2x1())
+                    mBottomItemClick = WordsDetailsFragmentInitListerClosure6x2x1()
                 }
             ).show()
         }

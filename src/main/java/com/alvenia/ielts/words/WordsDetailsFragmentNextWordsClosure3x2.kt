@@ -11,7 +11,7 @@ internal class WordsDetailsFragmentNextWordsClosure3x2 internal constructor(
     private val fragment: WordsDetailsFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val bean = fragment.cBean!!
+        val bean = fragment.getCBean()!!
         val key = bean.key
         val uid = MyCacheUtil.getUserId()
         val datas = fragment.mViewModel.getAllKonwWordEntityList(key, uid, 1)

@@ -182,13 +182,13 @@ class WordsInfoActivity : BaseVmActivity<WordsReviewViewModel>() {
         mPopupWindow.showAsDropDown(viewBinding.bcToolbar.toolbarRightC, -260, 0)
 
         view.findViewById<LinearLayout>(R.id.ll_pc).setOnClickListener {
-            startActivity(Intent(getMContext(), TipsActivity::class.java))
+            startActivity(Intent(mContext, TipsActivity::class.java))
         }
         view.findViewById<LinearLayout>(R.id.ll_jc).setOnClickListener {
-            startActivity(Intent(getMContext(), ErrorCorrectionActivity::class.java))
+            startActivity(Intent(mContext, ErrorCorrectionActivity::class.java))
         }
         view.findViewById<LinearLayout>(R.id.ll_bcsetting).setOnClickListener {
-            XPopup.Builder(getMContext())
+            XPopup.Builder(mContext)
                 .enableDrag(false)
                 .hasShadowBg(true)
                 .setPopupCallback(object : SimpleCallback() {
@@ -197,7 +197,7 @@ class WordsInfoActivity : BaseVmActivity<WordsReviewViewModel>() {
                     }
 
                 })
-                .asCustom(BcSettingDlg(getMContext()))
+                .asCustom(BcSettingDlg(mContext))
                 .show()
         }
     }

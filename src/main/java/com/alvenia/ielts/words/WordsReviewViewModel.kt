@@ -119,6 +119,6 @@ class WordsReviewViewModel : BaseViewModel() {
     fun wordhome(
         callBack: MyHttpCallBack<WordsMainResp>
     ) {
-        launchByCallBack(api = { mService.wordhome() }, loading = false, callBack = callBack)
+        launchByCallBack(api = { mService.wordhome() }, showLoading = false, callBack = callBack)
     }
 }

@@ -12,7 +12,7 @@ data class AihistoricalRating(
     val userId: String
 ){
     //去掉```json\n前缀和\n```后缀
-    fun getAiResultStr():String{
+    val aiResultStr: String get() {
         if(TextUtils.isEmpty(aiResult)){
             return ""
         }

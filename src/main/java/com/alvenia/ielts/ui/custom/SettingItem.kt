@@ -72,9 +72,9 @@ class SettingItem constructor(
 
 
     /*** 设置内容文字*/
-    fun setContentText(text: String) = content.also {
-        it.text = text
-    }
+    var contentText: CharSequence
+        get() = content.text
+        set(value) { content.text = value }
 
 
     /*** 设置右侧文字*/

@@ -28,7 +28,7 @@ class ShareBottomDlg(mContext: Context) : BottomPopupView(mContext) {
             mBottomItemClick?.onBottomItemClick(it,1)
         }
     }
-    interface BottomItemClick{
+    fun interface BottomItemClick{
         fun onBottomItemClick(v:View,index:Int)
     }
 

@@ -74,7 +74,7 @@ class AnsweringIdeasFragment : BaseVmFragment<IdeasViewModel>() {
                     } else {
                         if (showVipTips) {
                             mOverlay.isVisible = true
-                            mItemOutData = item.subchildren
+                            mItemOutData = item.getSubchildren()
                         } else {
                             mItemOutData = item.children
                             mOverlay.isVisible = false

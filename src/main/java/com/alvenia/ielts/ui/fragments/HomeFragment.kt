@@ -192,7 +192,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel>(), SwipeRefreshLayout.OnRefre
 
         val after4Day =
             sharedPreferencesHelper.getSharedPreference("after4Day", 0L) as Long
-        (activity as? BaseVmActivity)?.apply {
+        (activity as? BaseVmActivity<*>)?.apply {
             checkVersion(CheckVersionBlock(after4Day, this@HomeFragment))
         }
 

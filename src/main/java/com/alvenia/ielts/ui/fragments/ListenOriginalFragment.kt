@@ -77,7 +77,7 @@ class ListenOriginalFragment :
 
     override fun initData() {
         val path = MyStringUtil.getQuestionAudioPath(mChildrenBean.modelType, mChildrenBean)
-        viewModel.isConnected().observe(this){
+        viewModel.isConnected.observe(this){
             if(it){
                 val isPlay =  arguments?.getBoolean("isPlay")
                 viewModel.getO(ListenFindQuestionReq(mChildrenBean.belong!!, mChildrenBean.test!!, mChildrenBean.part!!),path  , isPlay)
@@ -112,7 +112,7 @@ class ListenOriginalFragment :
 
     inner class ListenAdapter : RecyclerView.Adapter<ListenAdapter.ViewHolder>() {
 
-        private val list = viewModel.getList()
+        private val list = viewModel.list
 
         init {
             viewModel.refreshList.observe(this@ListenOriginalFragment) {

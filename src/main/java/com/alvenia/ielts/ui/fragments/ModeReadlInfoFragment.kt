@@ -45,7 +45,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
 
     val mOriginalSectionData = ArrayList<OriginalSection>()
 
-   private var modelType = 4
+   internal var modelType = 4
 
     companion object {
         fun newInstance(
@@ -76,7 +76,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
         FragmentModelInfoBinding.inflate(layoutInflater)
     }
 
-    private val mIndexRecordDaoImpl: IndexRecordDao by lazy {
+    internal val mIndexRecordDaoImpl: IndexRecordDao by lazy {
         AppDatabase.getInstance().indexRecordDao()
     }
 

@@ -360,7 +360,7 @@ class OralQuestionFragment : BaseVmFragment<OralQuestionInfoFgViewModel>() {
             .hasShadowBg(true)
             .setPopupCallback(object : SimpleCallback() {})
             .asCustom(ShareBottomDlg(requireContext()).also {
-                it.setMBottomItemClick(object : ShareBottomDlg.BottomItemClick {
+                it.mBottomItemClick = object : ShareBottomDlg.BottomItemClick {
                     override fun onBottomItemClick(view: View, position: Int) {
                         when(position){
                             0->{
@@ -373,7 +373,7 @@ class OralQuestionFragment : BaseVmFragment<OralQuestionInfoFgViewModel>() {
 
                         it.dismiss()
                     }
-                })
+                }
             })
             .show()
     }

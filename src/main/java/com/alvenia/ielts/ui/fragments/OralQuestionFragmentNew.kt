@@ -275,7 +275,7 @@ class OralQuestionFragmentNew : BaseVmFragment<OralQuestionInfoFgViewModel>() {
             .enableDrag(false).hasShadowBg(true)
             .setPopupCallback(object : SimpleCallback() {})
             .asCustom(ShareBottomDlg(requireContext()).apply {
-                setMBottomItemClick { v, p ->
+                mBottomItemClick = ShareBottomDlg.BottomItemClick { v, p ->
                     when (p) {
                         0 -> doShare(1)
                         1 -> doShare(2)

@@ -160,7 +160,7 @@ class PartPinguFragment : BaseVmFragment<PolishingTranslateViewModel>() {
 
                                 // 音频推送完毕
                                 if (gson.allIsEnd != null && gson.allIsEnd == 1) {
-                                    val aiAudioUrl = gson.aIAudioUrl ?: ""
+                                    val aiAudioUrl = gson.AIAudioUrl ?: ""
                                     aiHistoricalRating?.aiAudio = aiAudioUrl
                                     play(aiAudioUrl, icon_play)
                                     webSocketManager.close()

@@ -38,13 +38,13 @@ class ReadOriginalTextFragment : Fragment() {
             override fun onTopDlgItemClick(pos: Int, popupView: BasePopupView) {
                 when (pos) {
                     0 -> {
-                        adapter.textSize = 18F
+                        adapter.setTextSize(18F)
                     }
                     1 -> {
-                        adapter.textSize = 16F
+                        adapter.setTextSize(16F)
                     }
                     2 -> {
-                        adapter.textSize = 14F
+                        adapter.setTextSize(14F)
                     }
                 }
             }

@@ -41,10 +41,10 @@ class AiSpokenRecordActivity : BaseVmActivity<OralQuestionInfoViewModel>() {
                 holder.setText(R.id.txt1, "🎙️  ${item.module}")
                 holder.setText(R.id.practiceTopic, item.practiceTopic.toString())
 
-                if (item.isSub() ==3){
+                if (item.isSub ==3){
                     holder.setGone(R.id.isAnswer,false)
                     holder.setText(R.id.isAnswer, "正在评估")
-                } else if (item.isSub() ==2) {
+                } else if (item.isSub ==2) {
                     holder.setGone(R.id.isAnswer,false)
                     holder.setText(R.id.isAnswer, "已提交")
                 }else{
@@ -99,7 +99,7 @@ class AiSpokenRecordActivity : BaseVmActivity<OralQuestionInfoViewModel>() {
             mAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-                    if (mAdapter.getItem(position).isSub() == 3) {
+                    if (mAdapter.getItem(position).isSub == 3) {
                         ToastUtils.showShort("AI正在评估中")
                     }else{
                         val intent = Intent(mContext, PingGuBaoGaoActivity::class.java)

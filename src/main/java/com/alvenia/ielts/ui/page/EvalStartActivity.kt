@@ -63,7 +63,7 @@ class EvalStartActivity : BaseVmActivity<EvalStartViewModel>() {
             for (dto in list) {
                 val fragment: ListenEvalFragment =
                     ListenEvalFragment.newInstance()
-                fragment.setListQuestionDto(dto)
+                fragment.listQuestionDto = dto
                 fgs.add(fragment)
             }
             startReadPageIndex = list.size +1

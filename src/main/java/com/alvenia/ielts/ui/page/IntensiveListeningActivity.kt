@@ -488,7 +488,7 @@ class IntensiveListeningActivity : BaseActivity() {
 
             val mIse: SpeechEvaluator by lazy { speechEvaluator(this@IntensiveListeningActivity) }
 
-            private val xStream = XStream(MXParserDriver(NoNameCoder())).apply {
+            internal val xStream = XStream(MXParserDriver(NoNameCoder())).apply {
                 addPermission(AnyTypePermission.ANY)
                 processAnnotations(XmlResultBean::class.java)
             }
@@ -556,7 +556,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 } else {
                     holder.followReadItem.imageMine.visibility = View.VISIBLE
                     holder.followReadItem.imageMine.setOnClickListener {
-                        if (viewModel.isPlaying) viewModel.pause()
+                        if (viewModel.isPlaying()) viewModel.pause()
                         exoPlay.setMediaItem(MediaItem.fromUri(item.audio!!))
                         exoPlay.prepare()
                         exoPlay.play()
@@ -641,7 +641,7 @@ class IntensiveListeningActivity : BaseActivity() {
                                 } else {
                                     holder.followReadItem.imageMine.visibility = View.VISIBLE
                                     holder.followReadItem.imageMine.setOnClickListener {
-                                        if (activity.viewModel.isPlaying) activity.viewModel.pause()
+                                        if (activity.viewModel.isPlaying()) activity.viewModel.pause()
                                         activity.exoPlay.setMediaItem(MediaItem.fromUri(item.audio!!))
                                         activity.exoPlay.prepare()
                                         activity.exoPlay.play()

@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity() {
                 .setPopupCallback(LoginActivityInitListerClosure1x1())
                 .asCustom(
                     CityPhoneCodeDlg(this, it).apply {
-                        setMBottomItemClick(LoginActivityInitListerClosure1x2x1(this@LoginActivity, this))
+                        mBottomItemClick = LoginActivityInitListerClosure1x2x1(this@LoginActivity, this)
                     }
                 ).show()
         }

@@ -45,7 +45,7 @@ class NewRegisterActivity : BaseActivity() {
                 view.scrollView.post { view.scrollView.fullScroll(View.FOCUS_DOWN) }
             }
         })
-        view.q3.isSelect().observe(this, {
+        view.q3.isSelect.observe(this, {
             registerBean.objective = it.toString()
 
             if (view.q4.visibility != View.VISIBLE) {

@@ -199,7 +199,7 @@ class OralQuestionInfoActivityNew : BaseVmActivity<OralQuestionInfoViewModel>() 
                 .asCustom(
                     AudioResultBottomDlg(
                         mContext,
-                        mRecorderUtil.filePath,
+                        mRecorderUtil.getFilePath(),
                         rangeTime / 1000.toLong(),
                         OralQuestionInfoActivityNewInitListerClosure14x2(this@OralQuestionInfoActivityNew)
                     )
@@ -216,7 +216,7 @@ class OralQuestionInfoActivityNew : BaseVmActivity<OralQuestionInfoViewModel>() 
             val tempAnswerId = mSpokenQuestionInfoBeans[mPosition].id
             // prefix + / + userId_answerId + timestempStr + .mp3
             val saveAnswerKey = "${TimeUtils.date2String(Date(), "yyyy/MM/dd")}/${MyCacheUtil.getUserId()}_${tempAnswerId}${System.currentTimeMillis()}.mp3"
-            val answerSavePath = mRecorderUtil.filePath
+            val answerSavePath = mRecorderUtil.getFilePath()
             App.mQiNiuService.upload(it, saveAnswerKey, answerSavePath, OralQuestionInfoActivityNewInitListerClosure16x1(this@OralQuestionInfoActivityNew, tempAnswerId, saveAnswerKey))
         }
 
@@ -243,7 +243,7 @@ class OralQuestionInfoActivityNew : BaseVmActivity<OralQuestionInfoViewModel>() 
 
     internal fun saveRecord() {
         stopRecord()
-        if (FileUtils.isFileExists(mRecorderUtil.filePath)) {
+        if (FileUtils.isFileExists(mRecorderUtil.getFilePath())) {
             mViewModel.loadingStatus.value = true
             mViewModel.getAuth()
         } else {

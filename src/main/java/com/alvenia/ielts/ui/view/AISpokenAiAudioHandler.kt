@@ -20,7 +20,7 @@ class AISpokenAiAudioHandler(
         if (wSSBean.allIsEnd != null && wSSBean.allIsEnd!!.toInt() == 1) {
             val url = wSSBean.AIAudioUrl ?: ""
             if (TextUtils.isEmpty(page3AiUrl(aiUrlDelegate))) {
-                tsjyBean.setAiAudio(url)
+                tsjyBean.aiAudio = url
                 page3SetAiUrl(aiUrlDelegate, url)
                 AppPlayer.instance().playByUrl(
                     page3AiUrl(aiUrlDelegate),

@@ -68,7 +68,7 @@ class AISpokenScreenAISpokenScreenInvokeInlinedItemsDefaultClosure7x2x1x4(
                 {
                     showPingGuDelegate.value = true
                     tempDelegate.value = item.question
-                    aiUrlDelegate.value = item.aiAudioUrl ?: ""
+                    aiUrlDelegate.value = item.AIAudioUrl ?: ""
                     userAnswerAudioDelegate.value = item.userAnswerAudio.value
                 }
             )

@@ -55,8 +55,8 @@ class AnalysisDialogView(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        text.run { layout(horizontalCenterX, 12.dp) }
-        content.run { layout(horizontalCenterX, this@AnalysisDialogView.text.bottom + 12.dp) }
+        text.run { layout(horizontalCenterX(), 12.dp) }
+        content.run { layout(horizontalCenterX(), this@AnalysisDialogView.text.bottom + 12.dp) }
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

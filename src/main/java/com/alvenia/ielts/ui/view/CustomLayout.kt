@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -16,7 +17,22 @@ abstract class CustomLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
-    class LayoutParams(width: Int, height: Int) : ViewGroup.MarginLayoutParams(width, height)
+    class LayoutParams(width: Int, height: Int) : ViewGroup.MarginLayoutParams(width, height) {
+        companion object {
+            const val WRAP_CONTENT = ViewGroup.LayoutParams.WRAP_CONTENT
+            const val MATCH_PARENT = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+    }
+
+    companion object {
+        const val WRAP_CONTENT = ViewGroup.LayoutParams.WRAP_CONTENT
+        const val MATCH_PARENT = ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    val wrapContent = WRAP_CONTENT
+    val matchParent = MATCH_PARENT
+    fun wrapContent() = WRAP_CONTENT
+    fun matchParent() = MATCH_PARENT
 
     protected abstract fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int)
 
@@ -28,9 +44,17 @@ abstract class CustomLayout @JvmOverloads constructor(
     protected val Int.px get() = (this / 375f * context.resources.displayMetrics.widthPixels).toInt()
 
     protected val Int.sp get() = this / resources.displayMetrics.scaledDensity
+
+    fun dp(value: Int) = value.dp
+
+    // Java-style names of Int.dp / Double.dp, as the subclasses call them
+    @JvmName("getDpOf")
+    fun getDp(value: Int) = value.dp
+
+    fun getDp(value: Float) = (value * resources.displayMetrics.density + 0.5f).toInt()
     // endregion 自定义转换
 
-    private val statusBarHeight = if (isInEditMode) {
+    internal val statusBarHeight = if (isInEditMode) {
         0
     } else {
         BarUtils.getStatusBarHeight()
@@ -70,14 +94,25 @@ abstract class CustomLayout @JvmOverloads constructor(
         }
     }
 
-    protected fun View.layout(x: Int, y: Int, fromRight: Boolean = false) {
+    @JvmName("forEachAutoMeasureOf")
+    protected fun forEachAutoMeasure(view: View) = view.forEachAutoMeasure()
+
+    // Callers name the flag "x counts from the right edge" fromRight, hasRight, right, isAlignParentRight, horizontalFlip or isEnd
+    protected fun View.layout(
+        x: Int, y: Int, fromRight: Boolean = false, hasRight: Boolean = false, right: Boolean = false,
+        isAlignParentRight: Boolean = false, horizontalFlip: Boolean = false, isEnd: Boolean = false
+    ) {
         if (visibility == GONE) return
-        if (!fromRight) {
+        if (!(fromRight || hasRight || right || isAlignParentRight || horizontalFlip || isEnd)) {
             layout(x, y, x + measuredWidth, y + measuredHeight)
         } else {
             layout(this@CustomLayout.measuredWidth - x - measuredWidth, y, false)
         }
     }
+
+    protected fun layout(
+        view: View, left: Int, top: Int, fromRight: Boolean = false, right: Boolean = false, horizontalFlip: Boolean = false
+    ) = view.layout(left, top, fromRight || right || horizontalFlip)
 
     protected val View.measuredWidthWithMargins: Int
         get() = measuredWidth + ((layoutParams as? MarginLayoutParams)?.leftMargin ?: 0) +
@@ -116,6 +151,27 @@ abstract class CustomLayout @JvmOverloads constructor(
         super.addView(child, generateDefaultLayoutParams().apply(apply))
     }
 
+    // block sets the child up and returns its (width, height)
+    fun <T : View> addView(child: T, block: T.() -> Pair<Int, Int>): T {
+        val (width, height) = child.block()
+        super.addView(child, LayoutParams(width, height))
+        return child
+    }
+
+    // Anko-like builders: the view is created here and added to this layout by lparams
+    fun Context.imageView(init: ImageView.() -> Unit) = ImageView(this).apply(init)
+
+    fun Context.textView(init: TextView.() -> Unit) = TextView(this).apply(init)
+
+    fun <V : View> V.lparams(width: Int = WRAP_CONTENT, height: Int = WRAP_CONTENT): V {
+        this@CustomLayout.addView(this, LayoutParams(width, height))
+        return this
+    }
+
+    var ImageView.imageResource: Int
+        get() = throw UnsupportedOperationException("ImageView does not keep its resource id")
+        set(value) = setImageResource(value)
+
     fun View.overScrollNever() {
         overScrollMode = OVER_SCROLL_NEVER
     }
@@ -129,6 +185,21 @@ abstract class CustomLayout @JvmOverloads constructor(
 
     fun ViewGroup.fromBottom(view: View, bottom: Int) =
         measuredHeight - bottom - view.measuredHeight
+
+    // The same, called with the receiver as first argument
+    @JvmName("horizontalCenterXOf")
+    fun horizontalCenterX(parent: ViewGroup, child: View) = parent.horizontalCenterX(child)
+
+    @JvmName("verticalCenterTopOf")
+    fun verticalCenterTop(parent: ViewGroup, child: View) = parent.verticalCenterTop(child)
+
+    @JvmName("fromBottomOf")
+    fun fromBottom(parent: ViewGroup, view: View, bottom: Int) = parent.fromBottom(view, bottom)
+
+    // Centred in this layout
+    fun View.horizontalCenterX() = this@CustomLayout.horizontalCenterX(this)
+
+    fun View.verticalCenterTop() = this@CustomLayout.verticalCenterTop(this)
     // endregion viewGroup位置扩展
 
     // region view位置扩展
@@ -136,6 +207,9 @@ abstract class CustomLayout @JvmOverloads constructor(
      * 竖直中心对齐
      */
     fun View.inControlsVerticalCenter(view: View) = view.top + (view.measuredHeight - measuredHeight) / 2
+
+    @JvmName("inControlsVerticalCenterOf")
+    fun inControlsVerticalCenter(self: View, view: View) = self.inControlsVerticalCenter(view)
 
     /**
      * 水平中心对齐
@@ -153,6 +227,9 @@ abstract class CustomLayout @JvmOverloads constructor(
 //    @param index 从1开始计数
     fun View.percentageCenter(width: Int, num: Int, index: Int) =
         (width / num) * (index - 1) + (width / num - this.measuredWidth) / 2
+
+    @JvmName("percentageCenterOf")
+    fun percentageCenter(self: View, width: Int, num: Int, index: Int) = self.percentageCenter(width, num, index)
 
     fun View.heightWithGone(): Int {
         return if (visibility == GONE) {

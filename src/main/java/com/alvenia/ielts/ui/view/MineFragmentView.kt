@@ -161,10 +161,10 @@ class MineFragmentView(
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            icon.layout(16.dp, icon.verticalCenterTop(this))
-            title.layout(icon.right + 8.dp, title.verticalCenterTop(this))
-            enterIcon.layout(16.dp, enterIcon.verticalCenterTop(this), true)
-            rightText.layout(44.dp, rightText.verticalCenterTop(this), true)
+            icon.layout(16.dp, icon.verticalCenterTop())
+            title.layout(icon.right + 8.dp, title.verticalCenterTop())
+            enterIcon.layout(16.dp, enterIcon.verticalCenterTop(), true)
+            rightText.layout(44.dp, rightText.verticalCenterTop(), true)
         }
     }
 
@@ -210,10 +210,10 @@ class MineFragmentView(
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            icon.layout(16.dp, icon.verticalCenterTop(this))
-            name.layout(icon.right + 8.dp, name.verticalCenterTop(this))
-            enterText.layout(name.right + 151.dp, enterText.verticalCenterTop(this))
-            iconEnter.layout(enterText.right, iconEnter.verticalCenterTop(this))
+            icon.layout(16.dp, icon.verticalCenterTop())
+            name.layout(icon.right + 8.dp, name.verticalCenterTop())
+            enterText.layout(name.right + 151.dp, enterText.verticalCenterTop())
+            iconEnter.layout(enterText.right, iconEnter.verticalCenterTop())
         }
     }
 
@@ -262,10 +262,10 @@ class MineFragmentView(
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            avatar.layout(16.dp, avatar.verticalCenterTop(this))
-            nickName.layout(avatar.right + 12.dp, nickName.verticalCenterTop(this))
-            member.layout(nickName.right + 8.dp, member.verticalCenterTop(this))
-            setting.layout(16.dp, setting.verticalCenterTop(this), true)
+            avatar.layout(16.dp, avatar.verticalCenterTop())
+            nickName.layout(avatar.right + 12.dp, nickName.verticalCenterTop())
+            member.layout(nickName.right + 8.dp, member.verticalCenterTop())
+            setting.layout(16.dp, setting.verticalCenterTop(), true)
         }
     }
 

@@ -43,7 +43,7 @@ class SettingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     val clearCache = SettingItem(context).also { v ->
         v.contentText = "清理缓存"
         v.rightTextShow(true)
-        v.rightText = "234M"
+        v.setRightText("234M")
         v.showBottomLine(true)
         v.visibility = GONE
         linearLayout.addView(v, -1, -2)

@@ -30,10 +30,10 @@ class ListenReadWrongViewModel : BaseViewModel() {
     fun listenRecord(title:String,callBack: MyHttpCallBack<AnswerRecordInfoResp>){
         val json = JSONObject().put("title", title).toString()
         val requestBody = json.toRequestBody("application/json".toMediaTypeOrNull())
-        launchByCallBack({mService.listenRecord(requestBody)},isList = false,callBack)
+        launchByCallBack({mService.listenRecord(requestBody)},false,callBack)
     }
 
     fun allRecord(articleId:Int?,callBack: MyHttpCallBack<AnswerRecordInfoResp>){
-        launchByCallBack({mService.allRecord(articleId)},isList = false,callBack)
+        launchByCallBack({mService.allRecord(articleId)},false,callBack)
     }
 }

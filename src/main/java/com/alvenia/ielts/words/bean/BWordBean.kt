@@ -26,7 +26,7 @@ data class BWordBean (
 
 
     var errorCountReview = 0
-    fun getWordDTO(): WordDTO {
+    val wordDTO: WordDTO get() {
 
         return WordDTO(wordHead, usphone,ukphone,usAudio,ukAudio, recordCount)
     }
