@@ -37,6 +37,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 
@@ -535,3 +536,84 @@ fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = then(
         onClick = onClick
     )
 )
+
+@JvmName("intDp")
+fun getDp(value: Int): Int = value.dp
+
+fun getDp(value: Float): Int = (value.dp + 0.5f).toInt()
+
+@JvmName("intGetDp")
+fun Int.getDp(): Int = dp
+
+@JvmName("floatGetDp")
+fun Float.getDp(): Float = dp
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.setGone(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+fun View.visibleOrGone(visible: Boolean) = setGone(!visible)
+
+@JvmName("expendTouchAreaOf")
+fun View.expendTouchArea(expendSize: Int) = expendTouchArea(this, expendSize)
+
+inline fun <reified T : Activity> Fragment.bounds(block: Intent.() -> Unit) {
+    startActivity(Intent(requireContext(), T::class.java).apply(block))
+}
+
+// 以下是上面扩展函数的普通函数写法：接收者作第一个参数
+@JvmName("initCustomBarOf")
+fun initCustomBar(toolbar: Toolbar, onBack: (Toolbar) -> Unit) = toolbar.initCustomBar(onBack)
+
+@JvmName("initRightTitleOf")
+fun initRightTitle(toolbar: Toolbar, cTitle: String) = toolbar.initRightTitle(cTitle)
+
+@JvmName("initCenterTitleOf")
+fun initCenterTitle(toolbar: Toolbar, cTitle: String) = toolbar.initCenterTitle(cTitle)
+
+@JvmName("loadColorOf")
+fun loadColor(context: Context, id: Int) = context.loadColor(id)
+
+@JvmName("loadDrawableOf")
+fun loadDrawable(context: Context, id: Int) = context.loadDrawable(id)
+
+@JvmName("loadImgOf")
+fun loadImg(view: ImageView, mContext: Context, imgUrl: String?) = view.loadImg(mContext, imgUrl)
+
+@JvmName("loadCircleImgOf")
+fun loadCircleImg(view: ImageView, mContext: Context, imgUrl: String) = view.loadCircleImg(mContext, imgUrl)
+
+@JvmName("loadImgRoundedCornersOf")
+fun loadImgRoundedCorners(view: ImageView, mContext: Context, imgUrl: String?, mCorners: Int) =
+    view.loadImgRoundedCorners(mContext, imgUrl, mCorners)
+
+@JvmName("clickOf")
+fun <T : View> click(view: T, block: (T) -> Unit) = view.click(block)
+
+@JvmName("singleClickOf")
+fun <T : View> singleClick(view: T, onClickListener: View.OnClickListener, time: Long = 1000) =
+    view.singleClick(onClickListener, time)
+
+@JvmName("formatAudioTimeOf")
+fun formatAudioTime(time: Long) = time.formatAudioTime()
+
+@JvmName("delHtmlOf")
+fun delHtml(str: String) = str.delHtml()
+
+@JvmName("playAudioOf")
+fun playAudio(url: String) = url.playAudio()
+
+@JvmName("percentageConversionOf")
+fun percentageConversion(rate: Double?) = rate.percentageConversion()

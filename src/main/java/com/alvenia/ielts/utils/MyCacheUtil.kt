@@ -5,6 +5,19 @@ import com.alvenia.ielts.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
 
 object MyCacheUtil {
+    // 属性写法，读写同下面的 get/set 函数
+    var userInfo: UserInfoBean
+        @JvmName("userInfo") get() = getUserInfo()
+        @JvmName("userInfo") set(value) = setUserInfo(value)
+    val userId: String
+        @JvmName("userId") get() = getUserId()
+    var token: String
+        @JvmName("token") get() = getToken()
+        @JvmName("token") set(value) = setToken(value)
+    var dialogIndex: Int
+        @JvmName("dialogIndex") get() = getDialogIndex()
+        @JvmName("dialogIndex") set(value) = setDialogIndex(value)
+
     fun  setUserInfo(userInfo : UserInfoBean) {
         //将对象保存到MMKV
         val base = MMKV.mmkvWithID("base")

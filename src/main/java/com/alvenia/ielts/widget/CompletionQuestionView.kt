@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alvenia.ielts.utils.getDp
 import com.blankj.utilcode.util.KeyboardUtils
 import com.alvenia.ielts.bean.AnswerBean
 import com.alvenia.ielts.databinding.CompletionLayoutBinding

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
+import com.alvenia.ielts.utils.getDp
 import com.bumptech.glide.Glide
 import com.alvenia.ielts.bean.AnswerBean
 import com.alvenia.ielts.network.resp.MatchOptions

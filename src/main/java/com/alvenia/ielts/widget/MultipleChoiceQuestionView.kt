@@ -12,6 +12,7 @@ import com.alvenia.ielts.R
 import com.alvenia.ielts.bean.AnswerBean
 import com.alvenia.ielts.bean.SingleQuestionBean
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class MultipleChoiceQuestionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

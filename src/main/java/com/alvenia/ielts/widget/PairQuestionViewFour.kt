@@ -11,6 +11,7 @@ import com.alvenia.ielts.network.resp.Question
 import com.alvenia.ielts.ui.dialog.PairDialog
 import com.alvenia.ielts.ui.view.CustomLayout
 import com.alvenia.ielts.ui.view.PairDialogView
+import com.alvenia.ielts.utils.getDp
 import java.util.regex.Pattern
 
 class PairQuestionViewFour @JvmOverloads constructor(

@@ -12,6 +12,7 @@ import com.alvenia.ielts.network.resp.Question
 import com.alvenia.ielts.ui.dialog.PairDialog
 import com.alvenia.ielts.ui.view.CustomLayout
 import com.alvenia.ielts.ui.view.PairDialogView
+import com.alvenia.ielts.utils.getDp
 import java.util.Locale
 import java.util.regex.Pattern
 

@@ -14,6 +14,7 @@ import com.alvenia.ielts.network.MyHttpCallBack
 import com.alvenia.ielts.ui.dialog.ShareBottomDlg
 import com.alvenia.ielts.utils.BitmapUtils
 import com.alvenia.ielts.utils.expendTouchArea
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.utils.initCenterTitle
 import com.alvenia.ielts.utils.initCenterTitleColor
 import com.alvenia.ielts.utils.initCustomBar

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 @SuppressLint("SetTextI18n")
 class LearnDetailCardView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :

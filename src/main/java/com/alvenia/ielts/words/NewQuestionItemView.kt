@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class NewQuestionItemView(
     context: Context,

@@ -14,6 +14,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.invisible
+import com.alvenia.ielts.utils.visible
 
 class PinXieActivityView @JvmOverloads constructor(
     context: Context,

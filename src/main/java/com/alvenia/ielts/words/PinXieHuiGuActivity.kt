@@ -18,7 +18,7 @@ class PinXieHuiGuActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         val adapter = WordReviewHuiGuAdapter()
         val list = BigPojoDataHolder.getInstance()
-            .getData<java.util.ArrayList<BWordBean>>("WordReviewData") as ArrayList<BWordBean>
+            .getData("WordReviewData") as ArrayList<BWordBean>
         BigPojoDataHolder.getInstance().saveData("WordReviewData", list)
         adapter.addData(list)
         view.recycler.adapter = adapter

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.words.bean.WordDTO
 
 class SuShuaWordView @JvmOverloads constructor(

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.visibleOrGone
 
 class SuiShenTingActivityViewModeOne @JvmOverloads constructor(
   context: Context,

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class SummarizeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CustomLayout(context,attrs, defStyleAttr) {
     val back:ImageView

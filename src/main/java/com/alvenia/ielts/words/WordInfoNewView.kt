@@ -9,6 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class WordInfoNewView @JvmOverloads constructor(
     context: Context,

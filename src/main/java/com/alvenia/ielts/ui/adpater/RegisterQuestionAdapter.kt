@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class RegisterQuestionAdapter : RecyclerView.Adapter<RegisterQuestionAdapter.ViewHolder>() {
     private val questionList = ArrayList<QuestionBean>()

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class AdapterItemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): CustomLayout(context, attrs, defStyleAttr) {
     val image = ImageView(context).apply { addView(this,getDp(103),getDp(137)) }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class FloatCircle(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): CustomLayout(context, attrs, defStyleAttr) {
     val view = View(context).apply { elevation = 5f; setBackgroundResource(R.drawable.float_circle);addView(this,getDp(36),getDp(36)) }

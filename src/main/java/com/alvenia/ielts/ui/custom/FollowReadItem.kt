@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
 import com.alvenia.ielts.ui.viewmodel.Score
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.widget.VoiceWaveView
 import com.alvenia.ielts.widget.WaveMode
 import com.google.android.material.imageview.ShapeableImageView

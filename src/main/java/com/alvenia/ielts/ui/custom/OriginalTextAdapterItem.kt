@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 
 class OriginalTextAdapterItem @JvmOverloads constructor(
     context: Context,

@@ -12,6 +12,7 @@ import com.alvenia.ielts.ui.dialog.BottomSheetContentSettingDlg
 import com.alvenia.ielts.ui.dialog.BottomSheetSettingDlg
 import com.alvenia.ielts.ui.dialog.BottomSheetSwitchModeDlg
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 

@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class LoginDialog(context: Context) : BottomSheetDialog(context, R.style.bottom_sheet_dialog) {

@@ -23,6 +23,7 @@ import com.alvenia.ielts.R
 import com.alvenia.ielts.common.Constant
 import com.alvenia.ielts.ui.page.BaseWebActivity
 import com.alvenia.ielts.ui.view.CustomLayout
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.utils.toBundle
 
 import kotlin.system.exitProcess

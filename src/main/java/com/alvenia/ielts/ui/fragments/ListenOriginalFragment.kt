@@ -23,6 +23,7 @@ import com.alvenia.ielts.ui.viewmodel.IntensiveListeningViewModel
 import com.alvenia.ielts.ui.viewmodel.ListenOriginalViewModel
 import com.alvenia.ielts.utils.MyStringUtil
 import com.alvenia.ielts.utils.ext.InjectorUtils
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.widget.FloatLayoutView
 import com.lxj.xpopup.core.BasePopupView
 

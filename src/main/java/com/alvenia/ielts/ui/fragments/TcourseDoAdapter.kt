@@ -31,7 +31,7 @@ class TcourseDoAdapter(
     override fun convert(holderOut: BaseViewHolder, item: TcourseDoDto) {
         holderOut.setText(R.id.tv_course_title, item.name)
         val courseRecycler = holderOut.getView<RecyclerView>(R.id.rv_item_course)
-        holderOut.getView<View>(R.id.ll_top).click(CurriculumFragmentInitListerConvertClosure3x3x1x1x1(fragment, item))
+        holderOut.getView<LinearLayout>(R.id.ll_top).click(CurriculumFragmentInitListerConvertClosure3x3x1x1x1(fragment, item))
         // 每两门课程合成一项
         val realityCourseList = ArrayList<CourseDto>()
         for (extractedList in ListSliceUtil.splitList(item.courseList, 2)) {

@@ -15,6 +15,7 @@ import com.alvenia.ielts.databinding.ActivityAiPartInfoBinding
 import com.alvenia.ielts.network.MyHttpCallBack
 import com.alvenia.ielts.network.resp.CreateAiSpokenRecordResp
 import com.alvenia.ielts.ui.viewmodel.OralQuestionInfoViewModel
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.utils.initCenterTitle
 import com.alvenia.ielts.utils.initCustomBar
 import com.alvenia.ielts.utils.initRightTitle

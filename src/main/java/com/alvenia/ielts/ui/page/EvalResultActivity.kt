@@ -14,6 +14,7 @@ import com.alvenia.ielts.ui.dialog.UnlockDialog
 import com.alvenia.ielts.ui.viewmodel.EvalTestRsultViewModel
 import com.alvenia.ielts.utils.MyCacheUtil
 import com.alvenia.ielts.utils.WXUtil
+import com.alvenia.ielts.utils.getDp
 
 class EvalResultActivity : BaseVmActivity<EvalTestRsultViewModel>() {
 

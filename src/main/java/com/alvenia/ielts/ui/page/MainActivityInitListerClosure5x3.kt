@@ -6,6 +6,7 @@ import com.alvenia.ielts.network.QiNiuWrapper
 import com.alvenia.ielts.ui.dialog.PrivacyDialog
 import com.alvenia.ielts.utils.PushHelper
 import com.alvenia.ielts.utils.expendTouchArea
+import com.alvenia.ielts.utils.getDp
 import kotlinx.coroutines.CoroutineScope
 
 // Checks for a new version, then asks for privacy consent until the user has agreed once

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alvenia.ielts.utils.getDp
 import com.bumptech.glide.Glide
 import com.alvenia.ielts.R
 import com.alvenia.ielts.base.BaseVmActivity

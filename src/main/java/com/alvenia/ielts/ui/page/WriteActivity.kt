@@ -53,7 +53,7 @@ class WriteActivity : BaseActivity() {
             view.title.text = (if (TextUtils.isEmpty(belongName)) "" else "$belongName ") + bean.testNumber + " " +bean.taskNumber
         }
 
-        DataBus.with("CommitWrite").observerSticky(this,true){
+        DataBus.with<Any>("CommitWrite").observerSticky(this,true){
             if (it as Int == 1){
                 setCurrentTab()
             }

@@ -15,6 +15,7 @@ import com.alvenia.ielts.ui.dialog.SpokenDrawerDlg
 import com.alvenia.ielts.ui.fragments.WriteMachineClassicesFragment
 import com.alvenia.ielts.ui.viewmodel.ModelDetailViewModel
 import com.alvenia.ielts.utils.click
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.widget.BaseTabSelectListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

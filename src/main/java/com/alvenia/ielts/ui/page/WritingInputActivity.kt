@@ -71,7 +71,7 @@ class WritingInputActivity : BaseActivity() {
                 val code = viewModel.sendAnswer(answer)
                 if (code == 200) {
                     ToastUtils.showShort("提交成功")
-                    DataBus.with("CommitWrite").postStickyData(1)
+                    DataBus.with<Any>("CommitWrite").postStickyData(1)
                     finish()
                 } else {
                     ToastUtils.showShort("提交失败")

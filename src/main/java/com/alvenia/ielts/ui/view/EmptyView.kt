@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.getDp
 
 class EmptyView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     CustomLayout(context, attrs, defStyleAttr) {

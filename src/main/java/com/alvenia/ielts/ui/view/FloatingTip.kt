@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.getDp
 
 class FloatingTip (context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     CustomLayout(context, attrs, defStyleAttr) {

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.getDp
 
 class LoginActivityView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CustomLayout(context, attrs, defStyleAttr) {
     val bgView = View(context).apply {

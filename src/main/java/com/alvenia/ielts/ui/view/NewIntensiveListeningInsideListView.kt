@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.getDp
 import com.alvenia.ielts.widget.blurview.ShapeBlurView
 
 class NewIntensiveListeningInsideListView @JvmOverloads constructor(

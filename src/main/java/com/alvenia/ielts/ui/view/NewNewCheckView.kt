@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.getDp
 
 class NewNewCheckView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

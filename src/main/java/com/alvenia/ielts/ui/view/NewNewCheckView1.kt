@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.getDp
 
 class NewNewCheckView1 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.getDp
 import com.hjq.shape.layout.ShapeLinearLayout
 
 class RegisterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.ui.custom.SettingItem
+import com.alvenia.ielts.utils.getDp
 
 class SettingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     CustomLayout(context, attrs, defStyleAttr) {

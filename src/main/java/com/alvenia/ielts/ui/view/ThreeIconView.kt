@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
+import com.alvenia.ielts.utils.getDp
 import com.bumptech.glide.Glide
 import com.alvenia.ielts.R
 import com.alvenia.ielts.utils.MyStringUtil

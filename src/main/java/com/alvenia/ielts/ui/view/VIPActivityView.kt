@@ -8,6 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alvenia.ielts.R
+import com.alvenia.ielts.utils.gone
+import com.alvenia.ielts.utils.setGone
+import com.alvenia.ielts.utils.setVisible
+import com.alvenia.ielts.utils.visible
 
 class VIPActivityView @JvmOverloads   constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr:Int = 0): CustomLayout(context, attrs,defStyleAttr)
 {

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.alvenia.ielts.R
 import com.alvenia.ielts.databinding.OverlayLayoutBinding
 import com.alvenia.ielts.ui.custom.NoNestedScrollView
+import com.alvenia.ielts.utils.gone
 
 class WriteEssayFragmentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttrs:Int = 0): CustomLayout(context,attrs,defStyleAttrs)
 {
