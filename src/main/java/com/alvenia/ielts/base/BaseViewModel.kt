@@ -21,7 +21,7 @@ open class BaseViewModel : ViewModel() {
 
     fun <T> launch(
         api: suspend CoroutineScope.() -> BaseResult<out T?>,
-        liveData: MutableLiveData<T>,
+        liveData: MutableLiveData<out T>,
         showLoading: Boolean = true
     ) {
 
@@ -42,7 +42,8 @@ open class BaseViewModel : ViewModel() {
                         when (result.code) {
                             200 -> {
 
-                                liveData.value = result.data
+                                @Suppress("UNCHECKED_CAST")
+                                (liveData as MutableLiveData<T?>).value = result.data
 
                             }
                             501 -> {
@@ -75,14 +76,14 @@ open class BaseViewModel : ViewModel() {
     // The same request under the argument names some callers use:
     // launch(block = …, success = …, showLoading = …) and launch(api = …, data = …, loading = …)
     fun <T> launch(
-        success: MutableLiveData<T>,
+        success: MutableLiveData<out T>,
         block: suspend CoroutineScope.() -> BaseResult<out T?>,
         showLoading: Boolean = true
     ) = launch(block, success, showLoading)
 
     fun <T> launch(
         loading: Boolean,
-        data: MutableLiveData<T>,
+        data: MutableLiveData<out T>,
         api: suspend CoroutineScope.() -> BaseResult<out T?>
     ) = launch(api, data, loading)
 
