@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvenia.ielts.R;
-import com.alvenia.ielts.widget.MyRecyclerView;
+import com.alvenia.ielts.words.MyRecyclerView;
 
 public final class FragmentPropertyBinding implements ViewBinding {
   @NonNull

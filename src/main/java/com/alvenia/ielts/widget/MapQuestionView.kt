@@ -39,7 +39,7 @@ class MapQuestionView @JvmOverloads constructor(
                 val ssb = SpannableStringBuilder(text)
                 val tag = "____"
                 //计算标记个数
-                val size = Regex(Pattern.compile(tag)).findAll(text).toList().size
+                val size = Pattern.compile(tag).toRegex().findAll(text).toList().size
                 spanList.clear()
                 var i = 0
                 for (j in 0 until size) {

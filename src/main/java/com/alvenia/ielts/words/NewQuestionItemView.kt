@@ -2,6 +2,7 @@ package com.alvenia.ielts.words
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alvenia.ielts.R
@@ -17,6 +18,8 @@ class NewQuestionItemView(
     val option: TextView
     val question: TextView
     val img: ImageView
+    // divider under the option, in the padding above the question
+    val line: View
 
     init {
         background = getDrawable(R.drawable.beici_question_view_item)
@@ -33,6 +36,10 @@ class NewQuestionItemView(
             setPadding(getDp(20), getDp(8), getDp(20), getDp(12))
             setTextColor(getColor(R.color.text_black))
             addView(this, getDp(295), -2)
+        }
+        line = View(context).apply {
+            setBackgroundColor(getColor(R.color.c_CCCDD6))
+            addView(this, getDp(255), 1)
         }
         img = ImageView(context).apply {
             setImageResource(R.mipmap.intensive_gou)
@@ -53,6 +60,7 @@ class NewQuestionItemView(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         layout(option, getDp(20), getDp(12))
         layout(question, 0, option.bottom)
+        layout(line, getDp(20), option.bottom + getDp(4))
         layout(img, question.right, verticalCenterTop(img))
     }
 }
