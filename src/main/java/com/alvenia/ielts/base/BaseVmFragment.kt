@@ -59,7 +59,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return inflater.inflate(layoutId(), container, false)
     }
 
@@ -93,7 +93,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
 
     }
 
-    open fun errorData(it: ErrorResultBean?) {
+    open fun errorData(it: ErrorResultBean) {
         if (!TextUtils.isEmpty(it?.errorMsg)) {
             showToast(it?.errorMsg!!)
         }

@@ -239,6 +239,15 @@ class WXUtil(val context: Context) {
     api.sendReq(req)
   }
 
+  // 打开小程序首页（雅思考试报名等）
+  fun openMiniProgram() {
+    if (!api.isWXAppInstalled) {
+      ToastUtils.showShort("请首先安装微信!")
+      return
+    }
+    jumpToWx(null)
+  }
+
   fun openWx() {
     val forcusIntent = Intent()
     val cmp = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")

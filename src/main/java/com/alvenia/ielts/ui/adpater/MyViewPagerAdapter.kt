@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class MyViewPagerAdapter(
     mContext: AppCompatActivity,
-    val fragments: ArrayList<Fragment>
+    val fragments: List<Fragment>
 ) : FragmentStateAdapter(mContext) {
 
     override fun getItemCount(): Int {

@@ -180,7 +180,7 @@ class CurriculumFragment : BaseVmFragment<CourseCenterViewModel>(),
         showToast("已为您推荐最新课程")
     }
 
-    override fun errorData(it: ErrorResultBean?) {
+    override fun errorData(it: ErrorResultBean) {
         viewBinding.refreshlayout.isRefreshing = false
         super.errorData(it)
     }

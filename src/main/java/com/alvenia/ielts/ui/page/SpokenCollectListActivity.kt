@@ -6,7 +6,7 @@ import com.alvenia.ielts.R
 import com.alvenia.ielts.base.BaseActivity
 import com.alvenia.ielts.bean.CollectionBean
 import com.alvenia.ielts.databinding.ActivitySpokenCollectListBinding
-import com.alvenia.ielts.ui.fragments.OralFragment
+import com.alvenia.ielts.ui.fragments.OralFragmentNew
 import com.alvenia.ielts.utils.initCenterTitle
 import com.alvenia.ielts.utils.initCustomBar
 import com.alvenia.ielts.utils.initRightTitle
@@ -28,7 +28,7 @@ class SpokenCollectListActivity : BaseActivity() {
         }.initRightTitle("").initCenterTitle("口语收藏(${collectionBean.count})")
 
 
-        val collectFragment = OralFragment.newInstance(true)
+        val collectFragment = OralFragmentNew.newInstance(true)
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, collectFragment)
             .commit()
