@@ -18,10 +18,10 @@ import com.alvenia.ielts.room.entity.TrainingIndexRecord
 import com.alvenia.ielts.room.entity.TrainingRecord
 import com.alvenia.ielts.words.BReviewDao
 import com.alvenia.ielts.words.BReviewWordDao
-import com.alvenia.ielts.words.ReviewRecord
-import com.alvenia.ielts.words.ReviewWord
+import com.alvenia.ielts.words.BReviewEntity
+import com.alvenia.ielts.words.BWordEntity
 
-@Database(entities = [TrainingRecord::class, TrainingIndexRecord::class, IndexRecord::class, TopicIndexRecord::class, ReviewRecord::class, ReviewWord::class], version = 2, exportSchema = false)
+@Database(entities = [TrainingRecord::class, TrainingIndexRecord::class, IndexRecord::class, TopicIndexRecord::class, BReviewEntity::class, BWordEntity::class], version = 2, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun mTrainingIndexRecordDao(): TrainingIndexRecordDao

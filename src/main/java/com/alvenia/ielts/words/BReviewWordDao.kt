@@ -14,23 +14,23 @@ interface BReviewWordDao {
     fun getOneBWordEntity(timeKey: String, wordId: Long, userId: String): List<BWordEntity>
 
 
-    @Query("select * from b_review_word where `k1` = :timeKey and `k4` = :userId order by `k3`")
-    fun getBWordEntityList(timeKey: String, userId: String): List<BWordEntity>
+    @Query("select * from b_review_word where `k1` = :timeKey and `k3` = :userId order by `k3`")
+    fun getBWordEntityList(timeKey: String, userId: String): MutableList<BWordEntity>
 
 
-    @Query("select * from b_review_word where `k1` = :timeKey and `k4` = :userId and `c2`= :kownFlag order by `k2` ")
-    fun getNeedDoBWordEntityList(timeKey: String, userId: String, kownFlag: Int): List<BWordEntity>
+    @Query("select * from b_review_word where `k1` = :timeKey and `k3` = :userId and `c2`!= :kownFlag order by `k2` ")
+    fun getNeedDoBWordEntityList(timeKey: String, userId: String, kownFlag: Int): MutableList<BWordEntity>
 
 
-    @Query("select * from b_review_word where `k1` = :timeKey and `k4` = :userId and `c2`!= :kownFlag order by `k2` ")
-    fun getDoNBWordEntityList(timeKey: String, userId: String, kownFlag: Int): List<BWordEntity>
+    @Query("select * from b_review_word where `k1` = :timeKey and `k3` = :userId and `c2`!= :kownFlag order by `k2` ")
+    fun getDoNBWordEntityList(timeKey: String, userId: String, kownFlag: Int): MutableList<BWordEntity>
 
-    @Query("select * from b_review_word where `k1` = :timeKey and `k4` = :userId and `c2`= :kownFlag order by `c3` limit 1")
-    fun getKonwWordEntityList(timeKey: String, userId: String, kownFlag: Int): List<BWordEntity>
+    @Query("select * from b_review_word where `k1` = :timeKey and `k3` = :userId and `c2`= :kownFlag order by `c3` limit 1")
+    fun getKonwWordEntityList(timeKey: String, userId: String, kownFlag: Int): MutableList<BWordEntity>
 
 
-    @Query("select * from b_review_word where `k1` = :timeKey and `k4` = :userId and `c2`= :kownFlag ")
-    fun getAllKonwWordEntityList(timeKey: String, userId: String, kownFlag: Int): List<BWordEntity>
+    @Query("select * from b_review_word where `k1` = :timeKey and `k3` = :userId and `c2`= :kownFlag ")
+    fun getAllKonwWordEntityList(timeKey: String?, userId: String?, kownFlag: Int): MutableList<BWordEntity>
 
     @Query("select count(*) from b_review_word where `k1` = :timeKey and `k3` = :userId ")
     fun findAllWCount(timeKey: String, userId: String): Int

@@ -23,8 +23,8 @@ class ClockTodyViewModel : BaseViewModel() {
 
 
 
-    private val mBReviewDaoImpl: BReviewDao by lazy { BReviewDaoImpl.getInstance() }
-    private val mBReviewWordDaoImpl: BReviewWordDao by lazy { BReviewWordDaoImpl.getInstance() }
+    private val mBReviewDaoImpl: BReviewDao by lazy(ClockTodyViewModelMBReviewDaoImplClosure2)
+    private val mBReviewWordDaoImpl: BReviewWordDao by lazy(ClockTodyViewModelMBReviewWordDaoImplClosure2)
 
 
     fun clockInfo(date: String) {

@@ -7,7 +7,7 @@ import com.alvenia.ielts.utils.BigPojoDataHolder
 import com.alvenia.ielts.words.bean.BWordBean
 
 class PinXieHuiGuActivity : BaseActivity() {
-    override fun layoutView(): View? {
+    override fun layoutView(): View {
         return view;
     }
 
@@ -16,7 +16,7 @@ class PinXieHuiGuActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val adapter = WordReviewHuiGuAdapter()
+        val adapter = WordReviewAdapter()
         val list = BigPojoDataHolder.getInstance()
             .getData("WordReviewData") as ArrayList<BWordBean>
         BigPojoDataHolder.getInstance().saveData("WordReviewData", list)

@@ -248,7 +248,7 @@ class WordsDetailsFragment : BaseVmFragment<WordsReviewViewModel>() {
                 TwordSentencesDlg(
                     requireContext(),
                     cBean!!.wordHead,
-                    twordSentences = cBean.twordSentences
+                    beans = cBean.twordSentences
                 ).apply {
                     mBottomItemClick = WordsDetailsFragmentInitListerClosure6x2x1()
                 }

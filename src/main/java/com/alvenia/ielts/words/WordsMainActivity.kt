@@ -136,7 +136,7 @@ class WordsMainActivity : BaseVmActivity<WordsReviewViewModel>() {
 
                             // 首次复习：把全部单词存入本地
                             val bb = it.list
-                            val list: MutableList<BWordEntity> = ArrayList()
+                            val list: ArrayList<BWordEntity> = ArrayList()
                             for (bwBeam in bb) {
                                 bwBeam.key = lkey
                                 bwBeam.bookId = selBookId
@@ -148,7 +148,7 @@ class WordsMainActivity : BaseVmActivity<WordsReviewViewModel>() {
 
                             //已存在就只取需要背诵的
                             val wordEntityList=  mViewModel.getNeedDoBWordEntityList(lkey,userid,1)
-                            val list:MutableList<BWordBean> = ArrayList()
+                            val list:ArrayList<BWordBean> = ArrayList()
                             if (wordEntityList!=null){
                                 wordEntityList.forEach{wentity->
                                     val bwb=GsonUtils.fromJson(wentity.wJson,BWordBean::class.java)

@@ -113,7 +113,7 @@ class WordsReviewViewModel : BaseViewModel() {
     fun userconfig(
         bookId: String
     ) {
-        launch(api = { mService.userconfig( bookId) }, data = muserconfig)
+        launch(api = { mService.userconfig( bookId) }, data = muserconfig, loading = true)
     }
 
     fun wordhome(

@@ -161,7 +161,7 @@ class WordsViewModel : BaseViewModel() {
                 WordRecordBean(currentWord.value?.wordId.toString(), "1", count, bookId)
             mService.saveRecord(recordBean)
         }
-        size.postValue((maxSize - questionPool.size).toString() + "/" + maxSize)
+        size.postValue((maxSize - questionPool.getSize()).toString() + "/" + maxSize)
     }
 
 
@@ -180,7 +180,7 @@ class WordsViewModel : BaseViewModel() {
                 ToastUtils.showShort("操作成功")
             }
         }
-        size.postValue((maxSize - questionPool.size).toString() + "/" + maxSize)
+        size.postValue((maxSize - questionPool.getSize()).toString() + "/" + maxSize)
     }
 
     fun addWords2Note() {
