@@ -22,15 +22,15 @@ interface BReviewDao {
     fun insertEntity(vararg mBReviewEntity: BReviewEntity)
 
     @Delete
-    fun deleteEntity(mBReviewEntity: BReviewEntity?)
+    fun deleteEntity(mBReviewEntity: BReviewEntity)
 
 
-    @Query("delete  from b_review where k1 = :timeKey and k2 = :userId limit 1")
+    @Query("delete  from b_review where k1 = :timeKey and k2 = :userId")
     fun delOneEntity(timeKey: String, userId: String)
 
 
     @Update
-    fun updateEntity(vararg mBReviewEntity: BReviewEntity?)
+    fun updateEntity(vararg mBReviewEntity: BReviewEntity)
 
 
     @Query("delete  from b_review")

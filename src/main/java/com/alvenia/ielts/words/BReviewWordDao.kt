@@ -48,7 +48,7 @@ interface BReviewWordDao {
     fun insertOneBWordEntity(vararg mBWordEntity: BWordEntity)
 
     @Delete
-    fun deleteOneBWordEntity(mBWordEntity: BWordEntity?)
+    fun deleteOneBWordEntity(mBWordEntity: BWordEntity)
 
     /**
      * 批量操作
