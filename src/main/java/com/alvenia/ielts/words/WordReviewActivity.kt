@@ -19,7 +19,7 @@ class WordReviewActivity : BaseActivity() {
         val  adapter  = WordReviewAdapter().also {
             it.setAdd2NoteListener (object : WordReviewAdapter.Add2Note{
                 override fun add(wordId: String) {
-                    viewModel.addWords2Note(bookId, wordId)
+                    viewModel.addWords2Note(wordId.toLong(), bookId.toString())
                 }
 
             })
