@@ -21,10 +21,10 @@ public final class ActivityModifyPlanBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final WheelView firstWheel;
+  public final WheelView a;
 
   @NonNull
-  public final WheelView secondWheel;
+  public final WheelView b;
 
   @NonNull
   public final ImageView ivImg;
@@ -66,8 +66,8 @@ public final class ActivityModifyPlanBinding implements ViewBinding {
       @NonNull TextView tvChangeBook, @NonNull TextView tvGoWords, @NonNull TextView tvJingdu,
       @NonNull TextView tvSum, @NonNull TextView tvWordTips) {
     this.rootView = rootView;
-    this.firstWheel = firstWheel;
-    this.secondWheel = secondWheel;
+    this.a = firstWheel;
+    this.b = secondWheel;
     this.ivImg = ivImg;
     this.llChangeBook = llChangeBook;
     this.numPicker = numPicker;

@@ -121,6 +121,17 @@ class WXUtil(val context: Context) {
     api.sendReq(req)
   }
 
+  // 图片发给微信好友 / 朋友圈，发出后调 done
+  fun send2WxFriend(bmp: Bitmap, done: () -> Unit) {
+    shareImage2Wx(bmp, 1)
+    done()
+  }
+
+  fun send2WxFriendQuan(bmp: Bitmap, done: () -> Unit) {
+    shareImage2Wx(bmp, 2)
+    done()
+  }
+
   fun jump2WX(cardId: Long = 0) {
     val userId = SPUtils.getInstance().getString("userId")
     val hasAdded = SPUtils.getInstance().getInt(userId)

@@ -123,7 +123,7 @@ class ClockTodayActivity : BaseVmActivity<ClockTodyViewModel>(){
         mViewModel.reviewWordlsResp.observe(this){ resp: ReviewWordsResp ->
             if(!resp.list.isNullOrEmpty()){
                 lifecycleScope.launch {
-                    loadReviewWords(mContext,resp)
+                    ClockTodayActivityInitListerClosure5x1(this@ClockTodayActivity, resp).invoke(this)
                 }
             }else{
                 showToast("\u8fd8\u6ca1\u6709\u590d\u4e60\u7684\u5355\u8bcd")
@@ -257,7 +257,7 @@ class ClockTodayActivity : BaseVmActivity<ClockTodyViewModel>(){
                         }
                     })
                     .asCustom(ShareBottomDlg(mContext).apply {
-                        mBottomItemClick = object : ShareBottomDlg.BottomItemClick{
+                        mBottomItemClick = object : ShareBottomDlg.ShareItemClick(){
                             override fun friendWX() {
                                 val shareImg = ClockActivity.getShareBitmap(dlg)
                                 wxUtil.send2WxFriend(shareImg) { }
@@ -277,7 +277,7 @@ class ClockTodayActivity : BaseVmActivity<ClockTodyViewModel>(){
                                     //保存图片至相册
                                     BitmapUtils.saveBitmap2Gallery(mContext,shareImg,true)
                                     this@apply.dismiss()
-                                    showToast(msgRes = R.string.saving_successful)
+                                    showToast(R.string.saving_successful)
                                 }
                             }
                         }

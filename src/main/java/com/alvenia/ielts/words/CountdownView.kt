@@ -39,7 +39,7 @@ class CountdownView @JvmOverloads constructor(
         mProgressPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = 6.dp
+            strokeWidth = 6.dp.toFloat()
             color = mProgressColor
             strokeCap = Paint.Cap.ROUND
         }
@@ -47,7 +47,7 @@ class CountdownView @JvmOverloads constructor(
         mBackgroundPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = 6.dp
+            strokeWidth = 6.dp.toFloat()
             color = mBackgroundColor
         }
 

@@ -15,9 +15,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SuiShenTingViewModel : BaseViewModel() {
-    val dataList = MutableLiveData<List<BWordBean>?>()
-    val preList = MutableLiveData<MutableList<BWordBean>?>()
-    val nextList = MutableLiveData<MutableList<BWordBean>?>()
+    val dataList = MutableLiveData<List<BWordBean>>()
+    val preList = MutableLiveData<MutableList<BWordBean>>()
+    val nextList = MutableLiveData<MutableList<BWordBean>>()
     val voiceList = arrayListOf<BWordBean>()
     val currentPosition = MutableLiveData(0)
     val playIcon = MutableLiveData(R.mipmap.icon_beici_play1)

@@ -45,6 +45,7 @@ class SuiShenTingViewModelPlayMusicClosure1x1(private val list:ArrayList<SongInf
                 }
 
             }
+            false -> {}
         }
     }
 

@@ -32,4 +32,19 @@ class ShareBottomDlg(mContext: Context) : BottomPopupView(mContext) {
         fun onBottomItemClick(v:View,index:Int)
     }
 
+    // 按条目分派：0 微信好友，1 朋友圈，其余为保存图片
+    abstract class ShareItemClick : BottomItemClick {
+        abstract fun friendWX()
+        abstract fun friendsGroupWX()
+        abstract fun saveLocalImg()
+
+        override fun onBottomItemClick(v: View, index: Int) {
+            when (index) {
+                0 -> friendWX()
+                1 -> friendsGroupWX()
+                else -> saveLocalImg()
+            }
+        }
+    }
+
 }
