@@ -115,7 +115,7 @@ class ForeignDemonstrationFragment: BaseVmFragment<IdeasViewModel>() {
 
     }
 
-    fun getWaiJiaoAudio(audio: String){
+    fun getWaiJiaoAudio(audio: String?){
         try {
             mediaPlayer.setDataSource(audio)
             mediaPlayer.prepareAsync()

@@ -69,7 +69,7 @@ class QuestionAnalysisFragment : BaseVmFragment<QuestionAnalysisViewModel>() {
     companion object {
         fun newInstance(
             wt: String?,
-            qingjinUrl: String,
+            qingjinUrl: String?,
             qId: Int,
         ): QuestionAnalysisFragment {
             val fragment = QuestionAnalysisFragment()

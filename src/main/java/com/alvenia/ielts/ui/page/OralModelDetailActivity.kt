@@ -14,7 +14,7 @@ import com.alvenia.ielts.bean.TabItemBean
 import com.alvenia.ielts.bean.ThemeBean
 import com.alvenia.ielts.databinding.ActivityOralModelDetailBinding
 import com.alvenia.ielts.ui.adpater.MyViewPagerAdapter
-import com.alvenia.ielts.ui.fragments.OralFragment
+import com.alvenia.ielts.ui.fragments.OralFragmentNew
 import com.alvenia.ielts.ui.viewmodel.ModelDetailViewModel
 import com.alvenia.ielts.utils.click
 import com.google.android.material.tabs.TabLayoutMediator
@@ -68,14 +68,14 @@ class OralModelDetailActivity : BaseVmActivity<ModelDetailViewModel>() {
         tabList.add(0, ThemeBean("全部", -1, "全部")) // 添加一个特殊的 ID 或标记
 
         // 3. 动态添加 TabItem
-        val fragmentList = ArrayList<OralFragment>()
+        val fragmentList = ArrayList<OralFragmentNew>()
         tabList.forEachIndexed { index, bean ->
             // 动态创建 Tab
             val tab = viewBinding.subtitleTablayout.newTab().setText(bean.theme)
             viewBinding.subtitleTablayout.addTab(tab, index == 0) // 默认选中第一个
             // 4. 初始化 Fragment
             fragmentList.add(
-                OralFragment.newInstance(
+                OralFragmentNew.newInstance(
                     bean,
                     if (currentPartIndex == 0) "Part1" else "Part2&3"
                 )

@@ -76,7 +76,7 @@ class OralQuestionInfoActivityNew : BaseVmActivity<OralQuestionInfoViewModel>() 
     var mCreateAiSpokenRecordResp_mk:CreateAiSpokenRecordResp ?= null
     override fun initData() {
         if(mSpokenBean.kymk){
-            mViewModel.fetchData {resp :CreateAiSpokenRecordResp ->
+            mViewModel.fetchData {resp :CreateAiSpokenRecordResp? ->
                 mCreateAiSpokenRecordResp_mk = resp 
             }
         }else{

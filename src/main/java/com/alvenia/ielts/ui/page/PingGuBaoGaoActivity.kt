@@ -33,10 +33,10 @@ class PingGuBaoGaoActivity : BaseVmActivity<ModelDetailViewModel>() {
     override fun initLister() {
         viewBinding.getPromote.setOnClickListener {
             checkVersion(
-                goTo = {
+                method = {
                     wxUtil.jump2WX()
                 },
-                notGoTo = {
+                successMethod = {
                     showToast(getString(R.string.add_friends_wechat))
                 }
             )

@@ -16,7 +16,7 @@ class AISpokenItemContent(
     fun invoke(scope: LazyItemScope, i: Int) {
         val item = items[i]
         AndroidView(
-            factory = AISpokenItemFactory,
+            factory = Page2ItemFactory,
             modifier = Modifier.fillMaxWidth(),
             update = AISpokenItemBinder(item, context)
         )

@@ -1,7 +1,7 @@
 package com.alvenia.ielts.ui.view
 
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.alvenia.ielts.network.resp.GetIdeasResp
 
@@ -9,12 +9,11 @@ class AISpokenWidgetTeacherDemonstrationClosure3x3x1x2(
     private val wData: ArrayList<GetIdeasResp>,
     private val currentlyPlayingString: MutableState<String>,
     private val onAiPlay: (Int) -> Unit,
-) : (PagerScope, Int, Composer, Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
+    @Composable
     override operator fun invoke(
         pagerScope: PagerScope,
-        page: Int,
-        composer: Composer,
-        int: Int
+        page: Int
     ) {
         val wData = this.wData[page]
         val currentlyPlayingString = this.currentlyPlayingString
@@ -23,8 +22,6 @@ class AISpokenWidgetTeacherDemonstrationClosure3x3x1x2(
             wData = wData,
             currentlyPlayingString = currentlyPlayingString,
             onAiPlay = onAiPlay,
-            composer = composer,
-            changed = int shr 3 and 0b1110 or 0b100_0000,
         )
     }
 }

@@ -31,7 +31,7 @@ class Page2ItemContent(
     private val pigaiState: MutableState<Boolean>,
     private val annotatedStringState: MutableState<AnnotatedString>
 ) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) = scope.run {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
