@@ -39,6 +39,8 @@ data class ChildrenBean(
     var questionTitle: String? = null,
     var status: Int = 0,
     var wrongSum: Int = 0,
+    var essay: String? = null,
+    var img: String? = null,
 ) : Parcelable {
     val isCollect: Boolean
         get() = collect

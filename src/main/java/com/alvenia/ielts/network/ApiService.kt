@@ -450,7 +450,7 @@ interface ApiService {
      * 阅读原文文章
      */
     @GET("read/article")
-    suspend fun getReadOriginalText(@Query("id") id: Int): BaseResult<ReadOriginalTextBean?>
+    suspend fun getReadOriginalText(@Query("id") id: Int): BaseResult<ReadOriginalTextBean>
 
     //阅读提交用户选择的答案
     @POST("read/submitUserAnswer")
@@ -515,7 +515,7 @@ interface ApiService {
     ): BaseResult<ArrayList<ThemeBean?>?>
 
     @GET("read/questionInfo")
-    suspend fun getReadQuestionList(@Query("id") id: Int): BaseResult<ArrayList<ReadQuestionBean?>?>
+    suspend fun getReadQuestionList(@Query("id") id: Int): BaseResult<ArrayList<ReadQuestionBean>>
 
     @GET("read/questionInfo")
     suspend fun getReadQuestionRecordList(

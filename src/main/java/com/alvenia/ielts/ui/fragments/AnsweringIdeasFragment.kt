@@ -55,7 +55,7 @@ class AnsweringIdeasFragment : BaseVmFragment<IdeasViewModel>() {
                 val mIv = holder.getView<ImageView>(R.id.ivIcon)
 
                 val mOverlay = holder.getView<View>(R.id.id_overlay)
-                var mItemOutData: MutableList<GetIdeasResp> = item.children
+                var mItemOutData: MutableList<GetIdeasResp>? = item.children
                 val mTvResidue = mOverlay.findViewById<TextView>(R.id.tv_residue)
                 val mIdShare = mOverlay.findViewById<View>(R.id.id_share)
                 val mLlOpenVip = mOverlay.findViewById<View>(R.id.ll_open_vip)

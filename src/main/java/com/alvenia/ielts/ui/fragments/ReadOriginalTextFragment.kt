@@ -49,7 +49,7 @@ class ReadOriginalTextFragment : Fragment() {
                 }
             }
         }
-        viewModel.getReadOriginalText().observe(this) { originalText ->
+        viewModel.readOriginalText.observe(this) { originalText ->
             val list = arrayListOf<OriginalTextAdapter.TextBean>()
             // Paragraphs end with "#end#"; within one, the English and Chinese parts are separated by "#start#"
             originalText!!.split("#end#").forEach {
@@ -66,7 +66,7 @@ class ReadOriginalTextFragment : Fragment() {
         val originReadId = arguments?.getInt("readId", -1)
         if (originReadId == null || originReadId == -1) {
             // No id passed in the arguments: use the one of the hosting activity
-            viewModel.getReadOriginalText((requireActivity() as ReadActivity).getReadId())
+            viewModel.getReadOriginalText((requireActivity() as ReadActivity).readId)
         }else{
             viewModel.getReadOriginalText(originReadId)
         }

@@ -48,7 +48,7 @@ class DakaQuestionActivity : BaseActivity() {
         ActivityDakaQuestionBinding.inflate(layoutInflater)
     }
 
-    override fun layoutView(): View? {
+    override fun layoutView(): View {
         return viewBinding.getRoot()
     }
 

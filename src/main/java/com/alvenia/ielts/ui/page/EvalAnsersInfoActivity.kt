@@ -18,7 +18,7 @@ class EvalAnsersInfoActivity : BaseActivity() {
         ActivityEvalAnsersInfoBinding.inflate(layoutInflater)
     }
 
-    override fun layoutView(): View? {
+    override fun layoutView(): View {
         return viewBinding.getRoot()
     }
 

@@ -55,19 +55,19 @@ class ReadActivity : BaseActivity() {
         view.chronometer.start()
     }
 
-    fun getReadId(): Int {
+    val readId: Int get() {
         return mChildrenBean.id
     }
 
-    fun getChildrenBean(): ChildrenBean {
+    val childrenBean: ChildrenBean get() {
         return mChildrenBean
     }
 
-    fun getRecordTitle(): String {
+    val recordTitle: String get() {
         return "${mChildrenBean.belong}${mChildrenBean.test}${mChildrenBean.part}"
     }
 
-    fun getPracticeId(): Int? {
+    val practiceId: Int? get() {
         return mChildrenBean.practiceId
     }
 
@@ -82,7 +82,7 @@ class ReadActivity : BaseActivity() {
         mFragment.reLoadData()
     }
 
-    fun getDurationTime(): Long {
+    val durationTime: Long get() {
         return SystemClock.elapsedRealtime() - view.chronometer.base
     }
 

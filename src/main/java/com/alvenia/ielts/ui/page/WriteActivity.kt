@@ -85,16 +85,16 @@ class WriteActivity : BaseActivity() {
     fun setCurrentTab(){
         view.viewPager.currentItem = 2
     }
-    fun getTitleId(): Int{
+    val titleId: Int get() {
         return bean.id
     }
-    fun getData(): ChildrenBean{
+    val data: ChildrenBean get() {
         return bean
     }
-    fun getTitleName(): String{
+    val titleName: String get() {
         return bean.testNumber + " " +bean.taskNumber
     }
-    fun getPracticeId(): Int?{
+    val practiceId: Int? get() {
         return bean.practiceId
     }
 }
