@@ -27,6 +27,10 @@ class ContinueDialog private constructor(context: Context, themeResId: Int) : Di
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             )
             dialog.window?.setBackgroundDrawableResource(R.drawable.continue_dlg_bg)
+            binding.tvContinueTo.text = "继续"
+            binding.tvRedo.text = "重做"
+            binding.tvSaveExit.text = "保存并退出"
+            binding.tvSubTitle.visibility = View.GONE
             binding.tvRedo.visibility = if (hideRedo) View.GONE else View.VISIBLE
             binding.tvContinueTo.setOnClickListener {
                 dialog.dismiss()

@@ -42,12 +42,13 @@ class AnalysisFragmentView @JvmOverloads constructor(
         record.treadingQuestions?.forEach { group ->
             addHead(group.getDescription())
             when (group.typeStr) {
-                "填空题" -> addText(group.content, group.questions, null)
+                "填空题" -> addText(group.content, group.questions)
                 "匹配题" -> {
+                    // the passage and the lettered options, then each question with its letters
                     var text = group.content
-                    group.matchOptions.forEach { text += "<br/><strong>${it.loption}</strong>  ${it.content}<br/>" }
-                    group.questions.forEach { text += "<br/>${it.question}<br/>" }
-                    addText(text, group.questions, null)
+                    group.matchOptions.forEach { text += "<br/><strong>${it.loption}</strong>  ${it.content}" }
+                    addHead(text)
+                    group.questions.forEach { addChoice(it, null) }
                 }
                 else -> group.questions.forEach { addChoice(it, null) }
             }
@@ -89,21 +90,22 @@ class AnalysisFragmentView @JvmOverloads constructor(
         })
     }
 
-    private fun addText(html: String, list: List<QuestionX>, mChildrenBean: ChildrenBean?) {
+    private fun addText(html: String, list: List<QuestionX>) {
         val answers = list.map { q ->
             q.userAnswer.firstOrNull().let { UserAnswerX(it?.answer ?: "", it?.isCorrect == 1) }
         }
-        add(AnalysisTextView(context, mChildrenBean).apply { setHtmlTextX(html, list, answers) })
+        add(AnalysisTextView(context).apply { setHtmlTextX(html, list, answers) })
     }
 
-    // options are lettered A, B, C…; the user's answers are those letters
+    // options are lettered A, B, C…; the user's answers are those letters (or the option itself)
     private fun addChoice(question: QuestionX, mChildrenBean: ChildrenBean?) {
         val options = ArrayList<AnalysisQuestionBean>()
         question.questionOption.forEachIndexed { index, option ->
             val letter = (index + 65).toChar().toString()
             val color = when {
                 option.isTrue -> AnalysisQuestionAdapter.ItemColor.GREEN
-                question.userAnswer.any { it.answer == letter } -> AnalysisQuestionAdapter.ItemColor.RED
+                question.userAnswer.any { it.answer == letter || it.answer == option.content } ->
+                    AnalysisQuestionAdapter.ItemColor.RED
                 else -> AnalysisQuestionAdapter.ItemColor.DEFAULT
             }
             options.add(AnalysisQuestionBean(option.content, color))
