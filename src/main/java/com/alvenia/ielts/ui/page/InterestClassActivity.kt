@@ -34,6 +34,7 @@ import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class InterestClassActivity : BaseActivity() {
     val view: InterestClassActivityView by lazy { InterestClassActivityView(this) }
@@ -509,4 +510,9 @@ class InterestClassActivity : BaseActivity() {
         }
 
     }
+}
+
+// 版本审核通过后滑出“领取更多技巧”浮窗
+private suspend fun checkVersionTask(activity: InterestClassActivity) = withContext(Dispatchers.Main) {
+    activity.view.floatingTip.startMove()
 }

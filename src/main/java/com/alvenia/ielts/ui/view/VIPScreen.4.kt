@@ -43,7 +43,7 @@ fun VipCard(vipSelect: (String) -> Unit) {
             fontWeight = FontWeight.Bold
         )
         val selectedMonth = option == "month"
-        MonthCard(selected = selectedMonth, modifier = Modifier
+        MonthCard(select = selectedMonth, modifier = Modifier
             .padding(top = 8.dp)
             .clickable(interactionSource = source, indication = null) {
                 option = "month"
@@ -69,7 +69,7 @@ fun VipCard(vipSelect: (String) -> Unit) {
             ) {
                 WeekCard(
                     CardType.WEEK,
-                    selected = option == "week",
+                    select = option == "week",
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .clickable(interactionSource = source, indication = null) {
@@ -96,7 +96,7 @@ fun VipCard(vipSelect: (String) -> Unit) {
             }
             WeekCard(
                 CardType.YEAR,
-                selected = option == "year",
+                select = option == "year",
                 modifier = Modifier
                     .padding(start = 6.dp)
                     .align(Alignment.Bottom)

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.alvenia.ielts.R
+import com.alvenia.ielts.bean.UserInfoBean
 
 @Composable
 fun VIPScreen(navController: NavHostController) {
@@ -404,3 +405,8 @@ fun VipQuestionItem(
         )
     }
 }
+
+// The account the VIP card shows
+private val user: UserInfoBean? get() = CurrentAccountNumber.user
+private val UserInfoBean.vip: Boolean get() = isMember
+private val UserInfoBean.vipEndTime: String get() = expireTime

@@ -106,8 +106,8 @@ fun VIPScreen(backClick: () -> Unit, viewModel: VIPViewModel) {
             )
         }
         BottomAppbar(
-            price = buyPrice.value,
-            buyPrice = {
+            vipPrice = buyPrice.value,
+            receiveEvent = {
                 val activity = context as? NewVIPActivity
                 activity?.checkVersion(
                     {
@@ -118,7 +118,7 @@ fun VIPScreen(backClick: () -> Unit, viewModel: VIPViewModel) {
                     }
                 )
             },
-            vipAgreement = {
+            agreementOnClick = {
                 val params = mapOf(
                     "title" to "会员服务协议",
                     "url" to "https://ielts.example/h5x/vipagreement.html",
@@ -138,10 +138,6 @@ fun VIPScreen(backClick: () -> Unit, viewModel: VIPViewModel) {
             }
         )
     }
-}
-
-enum class VipPrice {
-    SEASON, YEAR, MONTH, WEEK
 }
 
 @Composable
@@ -177,52 +173,6 @@ fun TopAppBar(text: String, navigationClick: () -> Unit, rightClick: () -> Unit)
                 .clickable {
                     rightClick()
                 }
-        )
-    }
-}
-
-@Composable
-fun BottomAppbar(
-    price: VipPrice,
-    buyPrice: () -> Unit,
-    vipAgreement: () -> Unit
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val bgList = listOf(
-            R.drawable.bg_include_vip_bottom_1,
-            R.drawable.bg_include_vip_bottom_2,
-            R.drawable.bg_include_vip_bottom_3,
-            R.drawable.bg_include_vip_bottom_4
-        )
-        val selectImg = bgList[price.ordinal]
-        Image(painter = painterResource(id = selectImg), contentDescription = "")
-        Text(
-            text = "立即购买",
-            style = TextStyle(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold),
-            modifier = Modifier
-                .padding(horizontal = 10.dp)
-                .clickable { buyPrice() }
-        )
-    }
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.Center
-    ) {
-        Text(
-            text = "点击即代表您同意", style = TextStyle(
-                color = colorResource(id = R.color.color_8C8C8C),
-                fontSize = 11.sp
-            )
-        )
-        Text(
-            text = "《会员服务协议》",
-            style = TextStyle(color = colorResource(id = R.color.blue), fontSize = 11.sp),
-            modifier = Modifier.clickable { vipAgreement() }
         )
     }
 }

@@ -1,5 +1,10 @@
 package com.alvenia.ielts.ui.view
 
+import android.content.Context
+import android.content.Intent
+import com.alvenia.ielts.ui.page.PayPageActivity
+import com.alvenia.ielts.utils.WXUtil
+
 enum class VipPrice(val price:String, val realPrice:String, val memberType:String) {
 
 
@@ -12,4 +17,9 @@ enum class VipPrice(val price:String, val realPrice:String, val memberType:Strin
     YEAR("¥1056","868","3"),
 
 
+}
+
+// 购买会员：打开支付页，在那里下单并拉起微信支付
+fun WXUtil.pay(context: Context, price: VipPrice) {
+    context.startActivity(Intent(context, PayPageActivity::class.java).putExtra("vipPrice", price.name))
 }

@@ -69,7 +69,7 @@ class VIPViewModel : BaseViewModel() {
     fun getVipList_2() {
         viewModelScope.launch{
             val result = mService.getVipList()
-            if (result.code!=null && result.code==200) vipList.postValue(result.data)
+            if (result.code!=null && result.code==200) vipList.postValue(result.data?.filterNotNull())
         }
     }
 
