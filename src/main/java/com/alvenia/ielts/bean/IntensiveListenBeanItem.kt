@@ -13,7 +13,7 @@ data class IntensiveListenBeanItem (
     @SerializedName("english")
     var entext:String="",
     var id:Int=0,
-    var serialNumber:String="",
+    var serialNumber:String?="",
     var sortNum:Int=0,
     @SerializedName("startTime")
     var start:Long=0,
@@ -25,6 +25,6 @@ data class IntensiveListenBeanItem (
     var cnIsShow:Boolean=false,
     var enIsShow:Boolean=true,
     var color:String?="",
-    var seqId:String="",
+    var seqId:String?="",
     var type : Int =1,
     ):Parcelable

@@ -12,9 +12,14 @@ internal class DownloadFileRequest(
     private val clickBean: ChildrenBean,
     private val questionSavePath: String,
     private val fileUrl: String?,
-    private val fragment: ModeReadlInfoFragment,
+    private val notify: (ChildrenBean, Int) -> Unit,
     private val index: Int
 ) : MyHttpManager {
+    constructor(clickBean: ChildrenBean, questionSavePath: String, fileUrl: String?, fragment: ModeReadlInfoFragment, index: Int) :
+            this(clickBean, questionSavePath, fileUrl, fragment::notifyDowloadStatue, index)
+    constructor(clickBean: ChildrenBean, questionSavePath: String, fileUrl: String?, fragment: ModelInfoFragment, index: Int) :
+            this(clickBean, questionSavePath, fileUrl, fragment::notifyDowloadStatue, index)
+
     override suspend fun execute(service: ApiService) {
         val fileName = clickBean.part + ".mp3"
         val savePath = questionSavePath
@@ -23,7 +28,7 @@ internal class DownloadFileRequest(
             DownloadDTO.DownloadCallback {
             override fun onSuccess(file: File) {
                 Logger.e("onProgress-》onSuccess")
-                fragment.notifyDowloadStatue(clickBean, index)
+                notify(clickBean, index)
             }
 
             override fun onProgress(progress: Int) {
@@ -32,7 +37,7 @@ internal class DownloadFileRequest(
 
             override fun onFailure(e: Exception) {
                 e.printStackTrace()
-                fragment.notifyDowloadStatue(clickBean, index)
+                notify(clickBean, index)
                 Logger.e("notifyDowloadStatue:onFailure${e.printStackTrace()}")
             }
         })

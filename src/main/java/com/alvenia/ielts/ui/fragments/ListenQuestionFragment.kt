@@ -102,7 +102,7 @@ class ListenQuestionFragment : BaseVmFragment<ListenQuestionViewModel>() {
         val commitAnswerReq =
             viewFg.getAnswer(4, particleId, mChildrenBean.practiceId)
         //在这里把时长放进去。。。。。
-        commitAnswerReq.first.record.duration = pDuration
+        commitAnswerReq.first.record.duration = pDuration.toLong()
         commitAnswerReq.first.record.title =
             mChildrenBean.belong + mChildrenBean.test + mChildrenBean.part + mChildrenBean.number
         if (commitAnswerReq.second) {

@@ -77,7 +77,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
     }
 
     internal val mIndexRecordDaoImpl: IndexRecordDao by lazy {
-        AppDatabase.getInstance().indexRecordDao()
+        ModeReadlInfoFragmentMIndexRecordDaoImplClosure2()
     }
 
 
@@ -129,7 +129,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // restore the last saved position for this tab and theme
             mIndexRecordDaoImpl.findIndexRecord(modelType, MyCacheUtil.getUserId(), topBean.tabIndex, mThemeBean.id)
-                ?.let { mAdapter.setLastSeqRc(it) }
+                ?.let { mAdapter.lastSeqRc = it }
         }
 
 
@@ -239,10 +239,9 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
 
 
     private val mListAdapter by lazy {
-        ReadInfoListAdapter(
-            R.layout.item_read_head, R.layout.item_read_order,
-            mOriginalSectionData,
-            this
+        ModeReadlInfoFragmentMListAdapterClosure2x1(
+            this, R.layout.item_read_head, R.layout.item_read_order,
+            mOriginalSectionData
         )
     }
 
@@ -365,7 +364,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
                             belong + belongName + test + part + number
                 }
                 mIndexRecordDaoImpl.insertOne(findIndexRecord)
-                mListAdapter.setLastSeqRc(findIndexRecord)
+                mListAdapter.lastSeqRc = findIndexRecord
             } else {
                 val insertIndexRecord = IndexRecord().apply {
                     type = modelType
@@ -383,7 +382,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
                         belong + belongName + test + part + number
                 }
                 mIndexRecordDaoImpl.insertOne(insertIndexRecord)
-                mListAdapter.setLastSeqRc(insertIndexRecord)
+                mListAdapter.lastSeqRc = insertIndexRecord
              }
             Logger.e(
                 "addOrUpdateIndexRecord setVisible:", taskBean.id.toString())

@@ -54,8 +54,8 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
         FragmentModelInfoBinding.inflate(layoutInflater)
     }
 
-    private val mListAdapter: SpokenListAdapter by lazy {
-        SpokenListAdapter(
+    private val mListAdapter: ModelInfoFragmentMListAdapterClosure2x1 by lazy {
+        ModelInfoFragmentMListAdapterClosure2x1(
             this,
             R.layout.item_spoken_head,
             R.layout.item_spoken_order,
@@ -96,7 +96,7 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
         val rvPractice = viewBinding.rvPractice
         mListAdapter.setEmptyView(emptyView)
         lifecycleScope.launch(Dispatchers.IO) {
-            initViewLoad(mListAdapter, this@ModelInfoFragment)
+            ModelInfoFragmentInitViewClosure2x1(mListAdapter, this@ModelInfoFragment)(this)
         }
         rvPractice.adapter = mListAdapter
 
@@ -283,7 +283,7 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
                 }
 
                 mIndexRecordDaoImpl.insertOne(record)
-                mListAdapter.setLastSeqRc(record)
+                mListAdapter.lastSeqRc = record
             } else {
                 val newIndexRecord = IndexRecord()
                 newIndexRecord.type = modelType
@@ -298,7 +298,7 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
                 }
                 newIndexRecord.testpart = "$belong$belongName$test$part$number"
                 mIndexRecordDaoImpl.insertOne(((newIndexRecord)))
-                mListAdapter.setLastSeqRc(newIndexRecord)
+                mListAdapter.lastSeqRc = newIndexRecord
             }
             Logger.e(
                 "addOrUpdateIndexRecord setVisible:",
@@ -310,7 +310,7 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
 
 
     internal val mIndexRecordDaoImpl: IndexRecordDao by lazy {
-        createIndexRecordDao()
+        ModelInfoFragmentMIndexRecordDaoImplClosure2()
     }
 
     override fun initData() {}

@@ -91,7 +91,7 @@ class IntensiveListeningActivity : BaseActivity() {
         val id = intent.getIntExtra("SequenceId", 0)
         mChildrenBean = intent.getParcelableExtra("mChildrenBean")
         val type = intent.getIntExtra("Type", 1)
-        viewModel.isConnected.observe(this, Observer(connectedObserver(type, this, id)))
+        viewModel.isConnected.observe(this, Observer(IntensiveListeningActivityInitViewClosure(type, this, id)))
         viewModel.isEmpty.observe(this, Observer {
             view.emptyView.visibility = if (true == it) View.VISIBLE else View.GONE
         })
@@ -187,7 +187,7 @@ class IntensiveListeningActivity : BaseActivity() {
 
         view.controller.dialogSetting.post {
             bindDialog()
-            viewModel.playMode.observe(this, Observer(playModeObserver(this)))
+            viewModel.playMode.observe(this, Observer(IntensiveListeningActivityInitListerClosure17x1(this)))
         }
         viewModel.refreshList.observe(this, Observer {
             view.progress.text = "1/" + viewModel.list.size
@@ -288,7 +288,7 @@ class IntensiveListeningActivity : BaseActivity() {
 
         init {
             viewModel.currentPosition.distinctUntilChanged()
-                .observe(this@IntensiveListeningActivity, Observer(positionObserver(this)))
+                .observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterClosure(this)))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -349,7 +349,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 linearLayoutManager1 = LinearLayoutManager(h.itemView.context)
                 h.recyclerView.layoutManager = linearLayoutManager1
                 h.recyclerView.adapter = ListenAdapter()
-                h.recyclerView.addOnScrollListener(listScrollListener(this))
+                h.recyclerView.addOnScrollListener(IntensiveListeningActivityViewPagerAdapterOnBindViewHolderClosure(this))
             } else {
                 val h = holder as ViewHolder1
                 linearLayoutManager2 = LinearLayoutManager(h.itemView.context)
@@ -360,7 +360,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 h.icon.setOnClickListener {
                     startActivity(Intent(this@IntensiveListeningActivity, ListenInstructionsActivity::class.java))
                 }
-                h.recyclerView.addOnScrollListener(followScrollListener(this))
+                h.recyclerView.addOnScrollListener(IntensiveListeningActivityViewPagerAdapterOnBindViewHolderClosure3(this))
                 h.title.text = (viewModel.currentPosition.value?.plus(1)).toString() + "/" + viewModel.list.size
             }
         }
@@ -386,12 +386,12 @@ class IntensiveListeningActivity : BaseActivity() {
 
 
             init {
-                viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer(listenRefreshObserver(this)))
+                viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterListenAdapterClosure(this)))
                 viewModel.currentPosition.distinctUntilChanged().observe(
-                    this@IntensiveListeningActivity, Observer(listenPositionObserver(this, this@ViewPagerAdapter, this@IntensiveListeningActivity))
+                    this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterListenAdapterClosure2(this, this@ViewPagerAdapter, this@IntensiveListeningActivity))
                 )
-                view.controller.dialogString.cnIsSelect.observe(this@IntensiveListeningActivity, Observer(listenCnObserver(this)))
-                view.controller.dialogString.enIsSelect.observe(this@IntensiveListeningActivity, Observer(listenEnObserver(this)))
+                view.controller.dialogString.cnIsSelect.observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterListenAdapterClosure3(this)))
+                view.controller.dialogString.enIsSelect.observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterListenAdapterClosure4(this)))
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -399,7 +399,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 return ViewHolder(listenItemView)
             }
 
-            class ViewHolder(itemView: ListenItemView) : RecyclerView.ViewHolder(itemView) {
+            inner class ViewHolder(itemView: ListenItemView) : RecyclerView.ViewHolder(itemView) {
                 val listeningView: ListenItemView = itemView
             }
 
@@ -435,7 +435,7 @@ class IntensiveListeningActivity : BaseActivity() {
 
             override fun getItemCount(): Int = list.size
 
-            class ListenItemView(
+            inner class ListenItemView(
                 context: Context,
                 attrs: AttributeSet? = null,
                 defStyleAttr: Int = 0
@@ -486,14 +486,14 @@ class IntensiveListeningActivity : BaseActivity() {
 
             private val listenList: ArrayList<XmlResultBean> = viewModel.listenList
 
-            val mIse: SpeechEvaluator by lazy { speechEvaluator(this@IntensiveListeningActivity) }
+            val mIse: SpeechEvaluator by lazy (IntensiveListeningActivityViewPagerAdapterFollowAdapterMIseClosure2(this@IntensiveListeningActivity))
 
             internal val xStream = XStream(MXParserDriver(NoNameCoder())).apply {
                 addPermission(AnyTypePermission.ANY)
                 processAnnotations(XmlResultBean::class.java)
             }
 
-            val mEvaluatorListener = evaluatorListener(this@IntensiveListeningActivity, this)
+            val mEvaluatorListener = IntensiveListeningActivityViewPagerAdapterFollowAdapterMEvaluatorListenerClosure(this@IntensiveListeningActivity, this)
 
             // Posts score updates back to the current row as a change payload
             private val handler = Handler(Looper.getMainLooper()) {
@@ -502,12 +502,12 @@ class IntensiveListeningActivity : BaseActivity() {
             }
 
             init {
-                viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer(followRefreshObserver(this)))
+                viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterFollowAdapterClosure(this)))
                 viewModel.currentPosition.distinctUntilChanged()
-                    .observe(this@IntensiveListeningActivity, Observer(followPositionObserver(this, this@ViewPagerAdapter, this@IntensiveListeningActivity)))
-                view.controller.dialogString.cnIsSelect.observe(this@IntensiveListeningActivity, Observer(followCnObserver(this)))
-                view.controller.dialogString.enIsSelect.observe(this@IntensiveListeningActivity, Observer(followEnObserver(this)))
-                exoPlay.addListener(followPlayerListener(this))
+                    .observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterFollowAdapterClosure2(this, this@ViewPagerAdapter, this@IntensiveListeningActivity)))
+                view.controller.dialogString.cnIsSelect.observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterFollowAdapterClosure3(this)))
+                view.controller.dialogString.enIsSelect.observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterFollowAdapterClosure4(this)))
+                exoPlay.addListener(IntensiveListeningActivityViewPagerAdapterFollowAdapterClosure5(this))
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -515,7 +515,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 return ViewHolder(followReadItem)
             }
 
-            class ViewHolder(itemView: FollowReadItem) : RecyclerView.ViewHolder(itemView) {
+            inner class ViewHolder(itemView: FollowReadItem) : RecyclerView.ViewHolder(itemView) {
                 val followReadItem: FollowReadItem = itemView
             }
 
@@ -534,7 +534,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 holder.followReadItem.cnText.text = item.cntext
                 holder.followReadItem.cnText.visibility = if (true == cnIsShow) View.VISIBLE else View.GONE
 
-                viewModel.mediaButtonRes.observe(this@IntensiveListeningActivity, Observer(followMediaObserver(holder, this@IntensiveListeningActivity)))
+                viewModel.mediaButtonRes.observe(this@IntensiveListeningActivity, Observer(IntensiveListeningActivityViewPagerAdapterFollowAdapterOnBindViewHolderClosure2(holder, this@IntensiveListeningActivity)))
 
                 holder.followReadItem.imageOriginal.setOnClickListener {
                     viewModel.play()
@@ -545,7 +545,7 @@ class IntensiveListeningActivity : BaseActivity() {
                         startEvaluation(this@IntensiveListeningActivity, item, this, position)
                     } else {
                         viewModel.pause()
-                        viewModel.findMembers(5, 1, recordCallback(this@IntensiveListeningActivity, item, this, position))
+                        viewModel.findMembers(5, 1, IntensiveListeningActivityViewPagerAdapterFollowAdapterOnBindViewHolderClosure4x1(this@IntensiveListeningActivity, item, this, position))
                     }
                 }
 
@@ -580,7 +580,7 @@ class IntensiveListeningActivity : BaseActivity() {
                     activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC).toString() + "/" + System.currentTimeMillis() + "_" + item.id + ".pcm"
                 XXPermissions.with(activity)
                     .permission(Permission.RECORD_AUDIO)
-                    .request(recordPermissionCallback(adapter, pcmPath, item, activity, i))
+                    .request(IntensiveListeningActivityViewPagerAdapterFollowAdapterOnBindViewHolderCepingClosure(adapter, pcmPath, item, activity, i))
             }
 
             override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -629,9 +629,9 @@ class IntensiveListeningActivity : BaseActivity() {
                             else -> {
                                 val scoreColorBean: ScoreColorBean = i as ScoreColorBean
                                 holder.followReadItem.enText.setText(scoreColorBean.string, TextView.BufferType.SPANNABLE)
-                                holder.followReadItem.scoreView.fluencyScore = scoreColorBean.score
-                                holder.followReadItem.scoreView.standardScore = scoreColorBean.standardScore
-                                holder.followReadItem.scoreView.accuracyScore = scoreColorBean.accuracyScore
+                                holder.followReadItem.scoreView.setFluencyScore(scoreColorBean.score)
+                                holder.followReadItem.scoreView.setStandardScore(scoreColorBean.standardScore)
+                                holder.followReadItem.scoreView.setAccuracyScore(scoreColorBean.accuracyScore)
 
                                 val item = list[position]
                                 if (item.audio.isNullOrEmpty()) {
@@ -716,14 +716,22 @@ class IntensiveListeningActivity : BaseActivity() {
             }
         }
 
-        class ViewHolder(itemView: RecyclerView) : RecyclerView.ViewHolder(itemView) {
+        inner class ViewHolder(itemView: RecyclerView) : RecyclerView.ViewHolder(itemView) {
             val recyclerView: RecyclerView = itemView
         }
 
-        class ViewHolder1(itemView: ViewGroup) : RecyclerView.ViewHolder(itemView) {
+        inner class ViewHolder1(itemView: ViewGroup) : RecyclerView.ViewHolder(itemView) {
             val title: TextView = (itemView.getChildAt(0) as LinearLayout).getChildAt(0) as TextView
             val icon: ImageView = (itemView.getChildAt(0) as LinearLayout).getChildAt(2) as ImageView
             val recyclerView: RecyclerView = itemView.getChildAt(1) as RecyclerView
         }
     }
 }
+
+// 开始跟读测评（会员校验通过后）
+fun ceping(
+    activity: IntensiveListeningActivity,
+    bean: IntensiveListenBeanItem,
+    followAdapter: IntensiveListeningActivity.ViewPagerAdapter.FollowAdapter,
+    position: Int
+) = followAdapter.startEvaluation(activity, bean, followAdapter, position)

@@ -4,7 +4,7 @@ import com.alvenia.ielts.ui.page.IntensiveListeningActivity.ViewPagerAdapter
 
 class IntensiveListeningActivityViewPagerAdapterListenAdapterClosure2(private val adapter: ViewPagerAdapter.ListenAdapter,
                                     private val viewPagerAdapter: ViewPagerAdapter,
-                                    private val activity: IntensiveListeningActivity):(position: Int?)->Unit {
+                                    private val activity: IntensiveListeningActivity):(Int?)->Unit {
     override fun invoke(position: Int?) {
         adapter.notifyItemChanged(adapter.currentPosition,"0")
         adapter.notifyItemChanged(position!!,"0")

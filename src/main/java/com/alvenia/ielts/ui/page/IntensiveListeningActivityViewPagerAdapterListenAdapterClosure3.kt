@@ -2,7 +2,7 @@ package com.alvenia.ielts.ui.page
 
 import com.alvenia.ielts.ui.page.IntensiveListeningActivity.ViewPagerAdapter
 
-class IntensiveListeningActivityViewPagerAdapterListenAdapterClosure3(private val adapter: ViewPagerAdapter.ListenAdapter) : (show: Boolean?) -> Unit {
+class IntensiveListeningActivityViewPagerAdapterListenAdapterClosure3(private val adapter: ViewPagerAdapter.ListenAdapter) : (Boolean?) -> Unit {
     override fun invoke(show: Boolean?) {
         adapter.cnIsShow = show!!
         adapter.notifyDataSetChanged()

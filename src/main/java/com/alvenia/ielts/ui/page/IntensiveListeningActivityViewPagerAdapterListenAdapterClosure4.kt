@@ -2,7 +2,7 @@ package com.alvenia.ielts.ui.page
 
 import com.alvenia.ielts.ui.page.IntensiveListeningActivity.ViewPagerAdapter
 
-class IntensiveListeningActivityViewPagerAdapterListenAdapterClosure4(private val adapter: ViewPagerAdapter.ListenAdapter):(show: Boolean?) -> Unit{
+class IntensiveListeningActivityViewPagerAdapterListenAdapterClosure4(private val adapter: ViewPagerAdapter.ListenAdapter):(Boolean?) -> Unit{
     override fun invoke(show: Boolean?) {
         adapter.list.forEach {
             it.enIsShow = show!!
