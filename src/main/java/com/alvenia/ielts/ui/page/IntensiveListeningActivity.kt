@@ -486,7 +486,7 @@ class IntensiveListeningActivity : BaseActivity() {
 
             private val listenList: ArrayList<XmlResultBean> = viewModel.listenList
 
-            val mIse: SpeechEvaluator by lazy (IntensiveListeningActivityViewPagerAdapterFollowAdapterMIseClosure2(this@IntensiveListeningActivity))
+            val mIse: SpeechEvaluator by lazy(IntensiveListeningActivityViewPagerAdapterFollowAdapterMIseClosure2(this@IntensiveListeningActivity))
 
             internal val xStream = XStream(MXParserDriver(NoNameCoder())).apply {
                 addPermission(AnyTypePermission.ANY)
