@@ -302,7 +302,7 @@ public class AIEngine {
                     .put("os_version", Build.VERSION.RELEASE).put("arch", Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : ""));
             out.put("eof", 1);
 
-            int span = last - first + 1; // 0 when nothing is voiced: every word then scores 0
+            int span = first < 0 ? 0 : last - first + 1; // 0 when nothing is voiced: every word then scores 0
             int totalWeight = 0, weight = 0, words = 0, complete = 0;
             Matcher wm = WORD.matcher(refText);
             while (wm.find()) totalWeight += wm.group().length() + 1;

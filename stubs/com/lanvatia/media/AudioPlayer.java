@@ -1,3 +1,4 @@
+// Stand-in for the lanvatia SDK's AudioPlayer (com.lanvatia.media): plays one recorded file at a time with MediaPlayer and reports start, stop and errors to its listener.
 package com.lanvatia.media;
 
 import android.media.MediaPlayer;
