@@ -1,0 +1,194 @@
+package com.alvenia.ielts.ui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.dialog.AdvertisingDialog;
+import com.alvenia.ielts.ui.dialog.PrivacyDialog;
+import com.alvenia.ielts.ui.dialog.TcBottomDlg;
+import com.alvenia.ielts.utils.MyCacheUtil;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Backend;
+
+/** The start: MainActivity against the backend stand-in, as a user sees and taps it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Backend backend;
+    private Context context;
+
+    @Before
+    public void startServer() {
+        backend = Backend.start();
+        System.setProperty("ielts.baseUrl", backend.url());
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        backend.stop();
+        System.clearProperty("ielts.baseUrl");
+    }
+
+    private void consentGiven() {
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
+    }
+
+    /** What LoginActivity keeps after a successful login. */
+    private void signIn(String phone) {
+        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
+        String id = String.valueOf(backend.user(phone).userId);
+        SPUtils.getInstance().put("userId", id);
+        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, "")); // the name comes with getUserInfo
+    }
+
+    private MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    private static boolean shows(View root, String text) {
+        for (TextView t : find(root, TextView.class)) {
+            if (t.getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void firstRunAsksForConsentAndAgreeingStoresIt() {
+        launch();
+        Wait.until("the privacy dialog", () -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+        PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        dialog.getView().getAgreeButton().performClick(); // the box is not ticked yet: nothing happens
+        assertTrue(dialog.isShowing());
+        dialog.getView().getIcon().performClick();
+        dialog.getView().getAgreeButton().performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("1", context.getSharedPreferences("umeng", Context.MODE_PRIVATE).getString("uminit", ""));
+
+        ShadowDialog.reset();
+        launch(); // consent given: the start goes on to the ad popup without asking again
+        Wait.until("the ad popup", () -> ShadowDialog.getLatestDialog() instanceof AdvertisingDialog);
+    }
+
+    @Test
+    public void newerForcedVersionAsksToUpdateAndLeavingQuits() {
+        consentGiven();
+        backend.setLatestVersion("1.6.0", true);
+        MainActivity activity = launch();
+        Wait.until("the update dialog", () -> !find(activity.getWindow().getDecorView(), TcBottomDlg.class).isEmpty());
+        View dialog = find(activity.getWindow().getDecorView(), TcBottomDlg.class).get(0);
+        assertTrue(shows(dialog, "V1.6.0"));
+        assertTrue(shows(dialog, "退出App"));
+        dialog.findViewById(R.id.lTxt).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recommendedVersionIsOfferedOnce() {
+        consentGiven();
+        backend.setLatestVersion("1.6.0", false);
+        MainActivity activity = launch();
+        Wait.until("the update dialog", () -> !find(activity.getWindow().getDecorView(), TcBottomDlg.class).isEmpty());
+        View dialog = find(activity.getWindow().getDecorView(), TcBottomDlg.class).get(0);
+        dialog.findViewById(R.id.lTxt).performClick();
+        assertFalse(activity.isFinishing());
+
+        MainActivity again = launch();
+        Wait.until("the ad popup", () -> ShadowDialog.getLatestDialog() instanceof AdvertisingDialog);
+        assertTrue(find(again.getWindow().getDecorView(), TcBottomDlg.class).isEmpty());
+    }
+
+    @Test
+    public void adPopupOpensItsPageAndCountsTheClick() {
+        consentGiven();
+        MainActivity activity = launch();
+        Wait.until("the ad popup", () -> ShadowDialog.getLatestDialog() instanceof AdvertisingDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AdvertisingDialog ad = (AdvertisingDialog) ShadowDialog.getLatestDialog();
+        ad.getView().performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
+        int id = next.getIntExtra("id", -1);
+        Wait.until("the click count", () -> backend.bannerClicks(id, 1) == 1);
+        assertEquals(1, MyCacheUtil.INSTANCE.getDialogIndex());
+    }
+
+    @Test
+    public void homeShowsTheServersBannersAndCourses() {
+        consentGiven();
+        MainActivity activity = launch();
+        RecyclerView banners = activity.findViewById(R.id.rvBanner);
+        RecyclerView courses = activity.findViewById(R.id.rv_course);
+        Wait.until("the home data", () -> banners.getAdapter().getItemCount() > 1 && courses.getAdapter().getItemCount() > 0);
+        assertEquals(4, banners.getAdapter().getItemCount()); // the fifth banner is offline
+        assertEquals(4, courses.getAdapter().getItemCount()); // seven courses, two to an item
+        TextView exam = activity.findViewById(R.id.exam_time);
+        assertEquals("请填写你的考试时间", exam.getText().toString());
+    }
+
+    @Test
+    public void materialsZoneOpensFromHome() {
+        consentGiven();
+        signIn("13800000001");
+        MainActivity activity = launch();
+        activity.findViewById(R.id.llAllDesigndata).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AllStudyDataActivity.class.getName(), next.getComponent().getClassName());
+        AllStudyDataActivity zone = Robolectric.buildActivity(AllStudyDataActivity.class, next).setup().get();
+        Wait.until("the materials", () -> shows(zone.getWindow().getDecorView(), "听力场景词汇手册"));
+    }
+
+    @Test
+    public void questionBankTabShowsTheModules() {
+        consentGiven();
+        MainActivity activity = launch();
+        activity.<android.widget.RadioButton>findViewById(R.id.tabQuestionbank).performClick();
+        Wait.until("the question bank", () -> shows(activity.findViewById(R.id.vpMain), "更新12题"));
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUser() {
+        consentGiven();
+        signIn("13800000001");
+        MainActivity activity = launch();
+        activity.<android.widget.RadioButton>findViewById(R.id.tabMe).performClick();
+        String name = backend.user("13800000001").nickName;
+        Wait.until("the user's name", () -> shows(activity.findViewById(R.id.vpMain), name));
+    }
+}
