@@ -191,4 +191,18 @@ public class MainActivityTest {
         String name = backend.user("13800000001").nickName;
         Wait.until("the user's name", () -> shows(activity.findViewById(R.id.vpMain), name));
     }
+
+    @Test
+    public void expiredSignInIsClearedAndLoginOpens() {
+        consentGiven();
+        signIn("13800000001");
+        MyCacheUtil.INSTANCE.setToken("expired"); // a token the server doesn't know answers 401
+        MainActivity activity = launch();
+        activity.<android.widget.RadioButton>findViewById(R.id.tabMe).performClick();
+        Wait.until("the sign-in to be cleared", () -> !MyCacheUtil.INSTANCE.alreadyLogin());
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null
+                && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) { }
+        assertNotNull("LoginActivity opened", next);
+    }
 }
