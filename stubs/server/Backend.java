@@ -2,6 +2,7 @@
 // (network/ApiService.kt) with BaseResult JSON {"code":200,"msg":"...","data":...}, computed from what it holds in
 // memory: the content seeded from stubs/server/data.json, the users, their tokens and records.
 // The app reaches it through the system property ielts.baseUrl (common/Constant.kt) set to url().
+// Each area's endpoints may live in a sibling class of this package, registered from the constructor.
 package server;
 
 import com.google.gson.Gson;
@@ -40,21 +41,21 @@ import java.util.UUID;
 
 public final class Backend {
     public static final String DATA = "stubs/server/data.json";
-    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final long CODE_TTL = Duration.ofMinutes(5).toMillis();
+    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final long CODE_TTL = Duration.ofMinutes(5).toMillis();
 
     /** Who may call a route: anyone whatever token (login), anyone but a stale token, a logged-in user only. */
-    private enum Access { OPEN, GUEST, USER }
+    enum Access { OPEN, GUEST, USER }
 
-    private interface Handler {
+    interface Handler {
         Object handle(Req r);
     }
 
-    private record Route(Access access, Handler handler) {
+    record Route(Access access, Handler handler) {
     }
 
     /** One request: query, JSON body and the user its token names (null for a guest). */
-    private static final class Req {
+    static final class Req {
         Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
         User user;
@@ -81,7 +82,7 @@ public final class Backend {
     }
 
     /** An answer with another code than 200. */
-    private static final class Fail extends RuntimeException {
+    static final class Fail extends RuntimeException {
         final int code;
 
         Fail(int code, String msg) {
@@ -91,27 +92,27 @@ public final class Backend {
     }
 
     /** An answer whose msg carries data (getScheme puts the scheme link there). */
-    private record Reply(String msg, Object data) {
+    record Reply(String msg, Object data) {
     }
 
-    private record Code(String code, long at) {
+    record Code(String code, long at) {
     }
 
-    private final Gson gson = new Gson();
-    private final Map<String, Route> routes = new HashMap<>();
-    private final JsonObject data;
-    private final Map<String, User> users = new LinkedHashMap<>();   // by phone
-    private final Map<String, User> tokens = new HashMap<>();
-    private final Map<String, Code> codes = new HashMap<>();         // phone -> last SMS code
-    private final Map<String, Integer> clicks = new HashMap<>();     // "id:type" -> clicks
-    private final Set<String> activations = new HashSet<>();         // devices reported by appPayments
-    private final Map<String, Integer> deviceCards = new HashMap<>(); // device -> business card
-    private final List<long[]> binds = new ArrayList<>();            // {card id, epoch ms}
-    private final SecureRandom random = new SecureRandom();
-    private Clock clock = Clock.systemDefaultZone();
-    private HttpServer server;
+    final Gson gson = new Gson();
+    final Map<String, Route> routes = new HashMap<>();
+    final JsonObject data;
+    final Map<String, User> users = new LinkedHashMap<>();   // by phone
+    final Map<String, User> tokens = new HashMap<>();
+    final Map<String, Code> codes = new HashMap<>();         // phone -> last SMS code
+    final Map<String, Integer> clicks = new HashMap<>();     // "id:type" -> clicks
+    final Set<String> activations = new HashSet<>();         // devices reported by appPayments
+    final Map<String, Integer> deviceCards = new HashMap<>(); // device -> business card
+    final List<long[]> binds = new ArrayList<>();            // {card id, epoch ms}
+    final SecureRandom random = new SecureRandom();
+    Clock clock = Clock.systemDefaultZone();
+    HttpServer server;
 
-    private Backend(JsonObject data) {
+    Backend(JsonObject data) {
         this.data = data;
         for (JsonElement e : data.getAsJsonArray("users")) {
             User u = gson.fromJson(e, User.class);
@@ -229,11 +230,11 @@ public final class Backend {
 
     // ---- HTTP and routing ----
 
-    private void route(String method, String path, Access access, Handler handler) {
+    void route(String method, String path, Access access, Handler handler) {
         routes.put(method + " " + path, new Route(access, handler));
     }
 
-    private void exchange(HttpExchange ex) throws IOException {
+    void exchange(HttpExchange ex) throws IOException {
         int status = 200;
         Map<String, Object> out = new LinkedHashMap<>();
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
@@ -269,7 +270,7 @@ public final class Backend {
         }
     }
 
-    private Req request(HttpExchange ex, Access access) throws IOException {
+    Req request(HttpExchange ex, Access access) throws IOException {
         Req r = new Req();
         String raw = ex.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -290,18 +291,18 @@ public final class Backend {
         return r;
     }
 
-    private static String decode(String s) {
+    static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     // ---- start, banners, pop-ups, home ----
 
-    private Object version(Req r) {
+    Object version(Req r) {
         JsonObject v = data.getAsJsonObject("version");
         return obj("download", v.get("download"), "versionName", v.get("versionName"));
     }
 
-    private Object popList(Req r) {
+    Object popList(Req r) {
         boolean member = r.user != null && isMember(r.user);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : sorted("popups")) {
@@ -311,14 +312,14 @@ public final class Backend {
         return list;
     }
 
-    private Object clickBanner(Req r) {
+    Object clickBanner(Req r) {
         int id = r.qInt("id");
         int type = r.qInt("type");
         if (find("banners", id) == null && find("popups", id) == null) throw new Fail(400, "没有这个广告位");
         return clicks.merge(id + ":" + type, 1, Integer::sum);
     }
 
-    private Object home(Req r) {
+    Object home(Req r) {
         Map<String, Object> home = obj(
                 "bannerList", sorted("banners"),
                 "tcourseVos", courseTree(),
@@ -330,7 +331,7 @@ public final class Backend {
     }
 
     /** The speaking-question season running today (January-April, May-August, September-December). */
-    private Object season() {
+    Object season() {
         JsonObject s = data.getAsJsonObject("season");
         LocalDate today = today();
         LocalDate start = LocalDate.of(today.getYear(), (today.getMonthValue() - 1) / 4 * 4 + 1, 1);
@@ -340,7 +341,7 @@ public final class Backend {
     }
 
     /** The training camp that starts next (each repeats every everyDays from firstStart), with its countdown. */
-    private Object nextCamp() {
+    Object nextCamp() {
         JsonObject best = null;
         long bestStart = Long.MAX_VALUE;
         long now = clock.millis();
@@ -364,7 +365,7 @@ public final class Backend {
     }
 
     /** Categories, their sub-categories and courses (TcourseDo with twoList and courseList). */
-    private List<Object> courseTree() {
+    List<Object> courseTree() {
         List<Object> tree = new ArrayList<>();
         for (JsonObject cat : sorted("courseCategories")) {
             List<Object> twoList = new ArrayList<>();
@@ -388,7 +389,7 @@ public final class Backend {
     // ---- WeChat assistant (WXUtil.jump2WX) ----
 
     /** Hands out an assistant's business card: the one asked for, the device's own, or the least used by weight. */
-    private Object scheme(Req r) {
+    Object scheme(Req r) {
         String device = r.b("equipmentNo");
         long wanted = r.body.has("cardId") ? r.body.get("cardId").getAsLong() : 0;
         JsonObject card = null;
@@ -438,7 +439,7 @@ public final class Backend {
     }
 
     /** Records a device's activation; answers whether it is new. */
-    private Object activate(Req r) {
+    Object activate(Req r) {
         String device = !r.b("oaid").isEmpty() ? r.b("oaid") : r.b("imei");
         if (device.isEmpty()) throw new Fail(400, "缺少设备标识");
         return activations.add(device);
@@ -446,7 +447,7 @@ public final class Backend {
 
     // ---- login and account ----
 
-    private Object sendCode(Req r) {
+    Object sendCode(Req r) {
         String phone = r.b("phone");
         boolean abroad = "1".equals(r.b("codeType"));
         if (!phone.matches(abroad ? "\\d{6,20}" : "1\\d{10}")) throw new Fail(400, "手机号格式不正确");
@@ -455,7 +456,7 @@ public final class Backend {
         return null;
     }
 
-    private Object smsLogin(Req r) {
+    Object smsLogin(Req r) {
         String phone = r.b("phone");
         String captcha = r.b("captcha");
         if (phone.isEmpty() || captcha.isEmpty()) throw new Fail(400, "请输入手机号和验证码");
@@ -468,7 +469,7 @@ public final class Backend {
         return obj("token", issueToken(u), "isNew", isNew ? 1 : 0, "userId", u.userId, "inside", u.cardId > 0 ? 1 : 0);
     }
 
-    private User userOf(String phone) {
+    User userOf(String phone) {
         return users.computeIfAbsent(phone, p -> {
             User u = new User();
             u.phone = p;
@@ -480,13 +481,13 @@ public final class Backend {
         });
     }
 
-    private String issueToken(User u) {
+    String issueToken(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u);
         return token;
     }
 
-    private Object userInfo(Req r) {
+    Object userInfo(Req r) {
         User u = r.user;
         boolean member = isMember(u);
         long days = member ? ChronoUnit.DAYS.between(today(), LocalDate.parse(u.memberUntil)) : 0;
@@ -494,7 +495,7 @@ public final class Backend {
                 "isMember", member, "days", days, "expireTime", u.memberUntil);
     }
 
-    private Object userTarget(Req r) {
+    Object userTarget(Req r) {
         User u = r.user;
         String month = YearMonth.from(today()).format(DateTimeFormatter.ofPattern("yyyyMM"));
         List<Object> density = new ArrayList<>();
@@ -510,24 +511,24 @@ public final class Backend {
     }
 
     /** Signs out: the token is no longer valid. */
-    private Object signOut(Req r) {
+    Object signOut(Req r) {
         tokens.remove(r.token);
         return null;
     }
 
     /** Deletes the account and every token of it. */
-    private Object deleteUser(Req r) {
+    Object deleteUser(Req r) {
         users.remove(r.user.phone);
         tokens.values().removeIf(u -> u == r.user);
         return null;
     }
 
-    private boolean isMember(User u) {
+    boolean isMember(User u) {
         return !u.memberUntil.isEmpty() && !LocalDate.parse(u.memberUntil).isBefore(today());
     }
 
     /** Days from today to the user's exam; -1 if no date is set or it is past. */
-    private int daysToExam(User u) {
+    int daysToExam(User u) {
         long days;
         try {
             days = ChronoUnit.DAYS.between(today(), LocalDate.parse(u.examinationTime.substring(0, 10)));
@@ -540,7 +541,7 @@ public final class Backend {
     // ---- study materials ----
 
     /** The materials by branch, each branch's most claimed first. */
-    private Object designData(Req r) {
+    Object designData(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("designBranches")) {
             JsonObject branch = e.getAsJsonObject();
@@ -554,7 +555,7 @@ public final class Backend {
     }
 
     /** A user asks for an item: its heat goes up, and a logged-in user shows in the home page's "claimed" list. */
-    private Object saveNum(Req r) {
+    Object saveNum(Req r) {
         int id = r.body.has("id") ? r.body.get("id").getAsInt() : 0;
         JsonObject item = find("designData", id);
         if (item == null) throw new Fail(400, "资料不存在");
@@ -574,7 +575,7 @@ public final class Backend {
     }
 
     /** Home page's materials zone: the five most claimed items, the claim total and the latest claimers. */
-    private Object designZone() {
+    Object designZone() {
         List<JsonObject> top = byHeat();
         String[] n = {"One", "Two", "Three", "Four", "Five"};
         int total = 0;
@@ -593,7 +594,7 @@ public final class Backend {
         return zone;
     }
 
-    private List<JsonObject> byHeat() {
+    List<JsonObject> byHeat() {
         List<JsonObject> items = new ArrayList<>();
         data.getAsJsonArray("designData").forEach(e -> items.add(e.getAsJsonObject()));
         items.sort(Comparator.comparingInt((JsonObject i) -> i.get("num").getAsInt()).reversed());
@@ -603,7 +604,7 @@ public final class Backend {
     // ---- question-bank overview ----
 
     /** The user's practice of one subject: questions done, accuracy, the band it points to, bank size. */
-    private Object practice(Req r) {
+    Object practice(Req r) {
         int tag = r.qInt("tag");
         JsonElement total = data.getAsJsonObject("bankTotals").get(String.valueOf(tag));
         if (total == null) throw new Fail(400, "没有这个科目");
@@ -623,7 +624,7 @@ public final class Backend {
     }
 
     /** IELTS band for a share of right answers, by the usual 40-question raw-score table. */
-    private static double band(double accuracy) {
+    static double band(double accuracy) {
         int raw = (int) Math.round(accuracy * 40);
         int[] least = {39, 37, 35, 32, 30, 26, 23, 18, 16, 13, 10, 8, 6, 4, 3, 1};
         double band = 9;
@@ -635,7 +636,7 @@ public final class Backend {
     }
 
     /** The four question modules: questions added since the user last opened each (never: the latest batch). */
-    private Object modules(Req r) {
+    Object modules(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("modules")) {
             JsonObject m = e.getAsJsonObject();
@@ -660,7 +661,7 @@ public final class Backend {
         return out;
     }
 
-    private Object moduleClick(Req r) {
+    Object moduleClick(Req r) {
         String type = String.valueOf(r.qInt("type"));
         boolean known = false;
         for (JsonElement e : data.getAsJsonArray("modules")) known |= e.getAsJsonObject().get("type").getAsString().equals(type);
@@ -671,7 +672,7 @@ public final class Backend {
 
     // ---- curriculum ----
 
-    private Object courseCenter(Req r) {
+    Object courseCenter(Req r) {
         List<JsonObject> newest = new ArrayList<>();
         data.getAsJsonArray("courses").forEach(e -> newest.add(e.getAsJsonObject()));
         newest.sort(Comparator.comparing((JsonObject c) -> c.get("createTime").getAsString()).reversed());
@@ -681,12 +682,12 @@ public final class Backend {
 
     // ---- helpers ----
 
-    private LocalDate today() {
+    LocalDate today() {
         return LocalDate.now(clock);
     }
 
     /** The shown items (status 1, or no status) of a list in data.json, by their sort. */
-    private List<JsonObject> sorted(String name) {
+    List<JsonObject> sorted(String name) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray(name)) {
             JsonObject o = e.getAsJsonObject();
@@ -696,24 +697,24 @@ public final class Backend {
         return list;
     }
 
-    private JsonObject find(String name, int id) {
+    JsonObject find(String name, int id) {
         for (JsonElement e : data.getAsJsonArray(name)) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private JsonObject item(String name, int id) {
+    JsonObject item(String name, int id) {
         JsonObject o = find(name, id);
         if (o == null) throw new IllegalArgumentException("no " + name + " item " + id);
         return o;
     }
 
-    private JsonObject card(int id) {
+    JsonObject card(int id) {
         return item("businessCards", id);
     }
 
-    private static Map<String, Object> obj(Object... kv) {
+    static Map<String, Object> obj(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
