@@ -1,0 +1,209 @@
+package com.alvenia.ielts.reading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.TreadingRecord;
+import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.page.AnswerParsingActivity;
+import com.alvenia.ielts.ui.page.ExerciseSummaryActivity;
+import com.alvenia.ielts.ui.page.ListenReadWrongActivity;
+import com.alvenia.ielts.ui.page.MachineClassicsActivity;
+import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.ui.page.MyCollectionActivity;
+import com.alvenia.ielts.ui.page.ReadActivity;
+import com.alvenia.ielts.ui.page.ReadModeDetailNetActivity;
+import com.alvenia.ielts.utils.MyCacheUtil;
+import com.alvenia.ielts.widget.QuestionItemView;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Backend;
+
+/** Reading: machine questions, Cambridge papers, the wrong-question book and the practice summary. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+    private static final String PHONE = "13900000002"; // a new account: no records yet
+    private Backend backend;
+    private String token;
+
+    @Before
+    public void startServer() {
+        backend = Backend.start();
+        System.setProperty("ielts.baseUrl", backend.url());
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
+        token = backend.login(PHONE);
+        MyCacheUtil.INSTANCE.setToken(token);
+        String id = String.valueOf(backend.user(PHONE).userId);
+        SPUtils.getInstance().put("userId", id);
+        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
+    }
+
+    @After
+    public void stopServer() {
+        backend.stop();
+        System.clearProperty("ielts.baseUrl");
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    private static TextView text(Activity a, String text) {
+        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().equals(text)) return t;
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static void tapItem(Activity a, String text) {
+        View v = text(a, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static Intent next(Activity a, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        Wait.until(screen.getSimpleName(), () -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void pick(Activity a, String option) {
+        for (QuestionItemView v : find(a.getWindow().getDecorView(), QuestionItemView.class)) {
+            if (v.getQuestion().getText().toString().equals(option)) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    private MainActivity questionBank() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<RadioButton>findViewById(R.id.tabQuestionbank).performClick();
+        return main;
+    }
+
+    /** A try submitted earlier, as the app posts it (the app's own isCorrect flags claim every answer right). */
+    private void submitted(int tag, int articleId, String title, String... idAndAnswer) throws Exception {
+        StringBuilder answers = new StringBuilder();
+        for (int i = 0; i < idAndAnswer.length; i += 2) {
+            if (i > 0) answers.append(',');
+            answers.append("{\"articleId\":").append(articleId).append(",\"answer\":\"").append(idAndAnswer[i + 1])
+                    .append("\",\"isCorrect\":true,\"questionId\":\"").append(idAndAnswer[i]).append("\"}");
+        }
+        String body = "{\"answers\":[" + answers + "],\"record\":{\"articleId\":" + articleId + ",\"tag\":" + tag
+                + ",\"title\":\"" + title + "\",\"duration\":60000,\"practiceId\":1}}";
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "read/submitUserAnswer").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", token);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
+    }
+
+    @Test
+    public void machinePassageIsReadAnsweredAndSubmitted() {
+        MainActivity main = questionBank();
+        main.findViewById(R.id.rlYdJj).performClick();
+        MachineClassicsActivity list = Robolectric.buildActivity(MachineClassicsActivity.class, next(main, MachineClassicsActivity.class)).setup().get();
+        Wait.until("the machine passages", () -> text(list, "2025年1月 Passage 3") != null);
+        tapItem(list, "2025年1月 Passage 3");
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, next(list, ReadActivity.class)).setup().get();
+        Wait.until("the passage and its questions", () -> shows(read, "the brain replays the day") && shows(read, "Replaying events helps"));
+        pick(read, "replays the day");
+        pick(read, "sight");
+        for (TextView t : find(read.getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().equals("提交")) t.performClick();
+        }
+        TreadingRecord record = next(read, AnswerParsingActivity.class).getParcelableExtra("mTreadingRecord");
+        assertEquals(1, record.getCorrectNumber());
+        assertEquals(2, record.getTotal());
+    }
+
+    @Test
+    public void cambridgePassagesListByBook() {
+        MainActivity main = questionBank();
+        main.findViewById(R.id.sllRead).performClick();
+        main.findViewById(R.id.llSx).performClick();
+        ReadModeDetailNetActivity books = Robolectric.buildActivity(ReadModeDetailNetActivity.class, next(main, ReadModeDetailNetActivity.class)).setup().get();
+        Wait.until("the first book's passages", () -> shows(books, "Test 1 Passage 2"));
+        assertTrue(shows(books, "剑雅18"));
+        assertFalse(shows(books, "2025年1月"));
+    }
+
+    @Test
+    public void wrongBookListsPassagesWithWrongAnswersAndOpensTheirExplanation() throws Exception {
+        submitted(2, 501, "18Test 1Passage 1", "50101", "A", "50102", "B", "50103", "B"); // 50102 is wrong
+        submitted(2, 503, "17Test 3Passage 1", "50301", "B");                           // all right
+        MainActivity main = questionBank();
+        main.findViewById(R.id.llWrong).performClick();
+        MyCollectionActivity book = Robolectric.buildActivity(MyCollectionActivity.class, next(main, MyCollectionActivity.class)).setup().get();
+        Wait.until("the wrong-question subjects", () -> text(book, "阅读") != null);
+        tapItem(book, "阅读");
+        ListenReadWrongActivity wrong = Robolectric.buildActivity(ListenReadWrongActivity.class, next(book, ListenReadWrongActivity.class)).setup().get();
+        Wait.until("the wrong passages", () -> shows(wrong, "答错：1题"));
+        assertFalse(shows(wrong, "Test 3"));
+        tapItem(wrong, "答错：1题");
+        TreadingRecord record = next(wrong, AnswerParsingActivity.class).getParcelableExtra("mTreadingRecord");
+        assertEquals(2, record.getCorrectNumber());
+    }
+
+    @Test
+    public void summaryShowsAccuracyMarkedByTheServer() throws Exception {
+        submitted(4, 401, "18Test 1Part 1null", "40101", "B", "40102", "A", "40103", "A"); // 40102 is wrong
+        MainActivity main = questionBank();
+        main.findViewById(R.id.llZj).performClick();
+        ExerciseSummaryActivity summary = Robolectric.buildActivity(ExerciseSummaryActivity.class, next(main, ExerciseSummaryActivity.class)).setup().get();
+        Wait.until("the listening summary", () -> shows(summary, "66.7%"));
+        assertTrue(shows(summary, "单选题"));
+    }
+}
