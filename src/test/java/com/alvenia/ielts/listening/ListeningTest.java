@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.bean.TreadingRecord;
 import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.service.MusicService;
 import com.alvenia.ielts.ui.custom.FollowReadItem;
 import com.alvenia.ielts.ui.dialog.AIVipOpenBottomDlg;
 import com.alvenia.ielts.ui.page.AnswerParsingActivity;
@@ -30,7 +34,7 @@ import com.alvenia.ielts.ui.page.MachineClassicsActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.ModelDetailActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.alvenia.ielts.widget.QuestionItemView;
+import com.alvenia.ielts.words.NewQuestionItemView;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -70,6 +74,10 @@ public class ListeningTest {
         String id = String.valueOf(backend.user(PHONE).userId);
         SPUtils.getInstance().put("userId", id);
         MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
+        // the phone's part: binding MusicService hands the app the service's own binder
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(new ComponentName(context, MusicService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
     }
 
     @After
@@ -127,7 +135,7 @@ public class ListeningTest {
     /** Question bank → 听力机经 → the part downloaded and opened: the intent the app starts. */
     private Intent openMachinePart(String part) {
         MainActivity main = questionBank();
-        main.findViewById(R.id.rlTlJj).performClick();
+        main.findViewById(R.id.rl_tl_jj).performClick();
         Intent intent = next(main, MachineClassicsActivity.class);
         assertEquals(4, intent.getIntExtra("typeMachineClassics", 0));
         MachineClassicsActivity list = Robolectric.buildActivity(MachineClassicsActivity.class, intent).setup().get();
@@ -150,7 +158,7 @@ public class ListeningTest {
     }
 
     private static void pick(Activity a, String option) {
-        for (QuestionItemView v : find(a.getWindow().getDecorView(), QuestionItemView.class)) {
+        for (NewQuestionItemView v : find(a.getWindow().getDecorView(), NewQuestionItemView.class)) {
             if (v.getQuestion().getText().toString().equals(option)) {
                 v.performClick();
                 return;
@@ -179,7 +187,7 @@ public class ListeningTest {
     @Test
     public void cambridgePapersListByBook() {
         MainActivity main = questionBank();
-        main.findViewById(R.id.llSx).performClick();
+        main.findViewById(R.id.ll_sx).performClick();
         Intent intent = next(main, ModelDetailActivity.class);
         ModelDetailActivity books = Robolectric.buildActivity(ModelDetailActivity.class, intent).setup().get();
         Wait.until("the first book's parts", () -> shows(books, "Test 1 Part 4"));

@@ -28,7 +28,7 @@ import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.page.ReadActivity;
 import com.alvenia.ielts.ui.page.ReadModeDetailNetActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.alvenia.ielts.widget.QuestionItemView;
+import com.alvenia.ielts.words.NewQuestionItemView;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.io.OutputStream;
@@ -114,7 +114,7 @@ public class ReadingTest {
     }
 
     private static void pick(Activity a, String option) {
-        for (QuestionItemView v : find(a.getWindow().getDecorView(), QuestionItemView.class)) {
+        for (NewQuestionItemView v : find(a.getWindow().getDecorView(), NewQuestionItemView.class)) {
             if (v.getQuestion().getText().toString().equals(option)) {
                 v.performClick();
                 return;
@@ -153,7 +153,7 @@ public class ReadingTest {
     @Test
     public void machinePassageIsReadAnsweredAndSubmitted() {
         MainActivity main = questionBank();
-        main.findViewById(R.id.rlYdJj).performClick();
+        main.findViewById(R.id.rl_yd_jj).performClick();
         MachineClassicsActivity list = Robolectric.buildActivity(MachineClassicsActivity.class, next(main, MachineClassicsActivity.class)).setup().get();
         Wait.until("the machine passages", () -> text(list, "2025年1月 Passage 3") != null);
         tapItem(list, "2025年1月 Passage 3");
@@ -172,8 +172,8 @@ public class ReadingTest {
     @Test
     public void cambridgePassagesListByBook() {
         MainActivity main = questionBank();
-        main.findViewById(R.id.sllRead).performClick();
-        main.findViewById(R.id.llSx).performClick();
+        main.findViewById(R.id.sll_read).performClick();
+        main.findViewById(R.id.ll_sx).performClick();
         ReadModeDetailNetActivity books = Robolectric.buildActivity(ReadModeDetailNetActivity.class, next(main, ReadModeDetailNetActivity.class)).setup().get();
         Wait.until("the first book's passages", () -> shows(books, "Test 1 Passage 2"));
         assertTrue(shows(books, "剑雅18"));
@@ -185,7 +185,7 @@ public class ReadingTest {
         submitted(2, 501, "18Test 1Passage 1", "50101", "A", "50102", "B", "50103", "B"); // 50102 is wrong
         submitted(2, 503, "17Test 3Passage 1", "50301", "B");                           // all right
         MainActivity main = questionBank();
-        main.findViewById(R.id.llWrong).performClick();
+        main.findViewById(R.id.ll_wrong).performClick();
         MyCollectionActivity book = Robolectric.buildActivity(MyCollectionActivity.class, next(main, MyCollectionActivity.class)).setup().get();
         Wait.until("the wrong-question subjects", () -> text(book, "阅读") != null);
         tapItem(book, "阅读");
@@ -201,7 +201,7 @@ public class ReadingTest {
     public void summaryShowsAccuracyMarkedByTheServer() throws Exception {
         submitted(4, 401, "18Test 1Part 1null", "40101", "B", "40102", "A", "40103", "A"); // 40102 is wrong
         MainActivity main = questionBank();
-        main.findViewById(R.id.llZj).performClick();
+        main.findViewById(R.id.ll_zj).performClick();
         ExerciseSummaryActivity summary = Robolectric.buildActivity(ExerciseSummaryActivity.class, next(main, ExerciseSummaryActivity.class)).setup().get();
         Wait.until("the listening summary", () -> shows(summary, "66.7%"));
         assertTrue(shows(summary, "单选题"));
