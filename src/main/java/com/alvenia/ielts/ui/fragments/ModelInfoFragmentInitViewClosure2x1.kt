@@ -25,9 +25,6 @@ class ModelInfoFragmentInitViewClosure2x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val rc = fragment.mIndexRecordDaoImpl.findIndexRecord(fragment.modelType,
-            MyCacheUtil.userId, fragment.topBean.tabIndex, fragment.mThemeBean.id)
-        listAdapter.lastSeqRc = rc
         withContext(Dispatchers.Main) {
             listAdapter.setOnItemClickListener { _, view, position ->
                 val mOriginalSection = fragment.mOriginalSectionData[position]
@@ -73,6 +70,11 @@ class ModelInfoFragmentInitViewClosure2x1(
                 }
             }
         }
+        // the list may arrive before the record: its items take the click listener only when created
+        val rc = fragment.mIndexRecordDaoImpl.findIndexRecord(fragment.modelType,
+            MyCacheUtil.userId, fragment.topBean.tabIndex, fragment.mThemeBean.id)
+        listAdapter.lastSeqRc = rc
+
 
     }
 }

@@ -48,7 +48,7 @@ class IntensiveListeningView(context: Context, attrs: AttributeSet? = null, defS
             background = getDrawable(R.drawable.tab_bg_gray)
             tabGravity = Gravity.CENTER
             tabRippleColor = null
-            addView(this, -2, 28.dp)
+            this@IntensiveListeningView.addView(this, -2, 28.dp)
         }
          collectIcon = ImageView(context).apply {
             visibility = View.VISIBLE
@@ -67,7 +67,7 @@ class IntensiveListeningView(context: Context, attrs: AttributeSet? = null, defS
             addView(this, -2, -2)
         }
         viewPager = ViewPager2(context).apply {
-            addView(this, -1, -1)
+            this@IntensiveListeningView.addView(this, -1, -1)
         }
         emptyView = LayoutInflater.from(context).inflate(R.layout.jingting_empty_layout, null, false)
             .apply {
@@ -75,10 +75,10 @@ class IntensiveListeningView(context: Context, attrs: AttributeSet? = null, defS
                 addView(this, -1, -1)
             }
         controller = PlayerUi(context).apply {
-            addView(this, -1, -2)
+            this@IntensiveListeningView.addView(this, -1, -2)
         }
         floatCircle = FloatCircle(context).apply {
-            addView(this,-2,-2)
+            this@IntensiveListeningView.addView(this,-2,-2)
         }
 
     }
