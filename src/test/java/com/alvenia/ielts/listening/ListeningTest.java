@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Backend;
 
-/** Listening: machine questions, Cambridge papers, taking a part, its explanations — from the question-bank tab. */
+/** Listening: machine questions, Cambridge papers, taking a part, its explanations, shadowing — from the question-bank tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningTest {
     private static final String PHONE = "13800000001";
