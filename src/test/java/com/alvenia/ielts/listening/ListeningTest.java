@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.Backend;
 
@@ -213,6 +214,7 @@ public class ListeningTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi") // a phone's density: the player's half-dp line is at least a pixel
     public void shadowingScoresAreForMembersANonMemberWithoutFreeTriesSeesThePaywall() throws Exception {
         MyCacheUtil.INSTANCE.setToken(backend.login("13900000003")); // a new account, not a member
         HttpURLConnection spend = (HttpURLConnection) new URL(backend.url() + "spoken/findMembers?subject=5&type=2").openConnection();

@@ -46,11 +46,11 @@ class WriteActivityView @JvmOverloads constructor(context: Context, attrs: Attri
             setSelectedTabIndicator(R.drawable.software_main_tab_indicator)
             setSelectedTabIndicatorColor(getColor(R.color.main_home_text_color))
             setTabTextColors(getColor(R.color.c_B5B8C0),getColor(R.color.main_home_text_color))
-            addView(this,305.dp,44.dp)
+            this@WriteActivityView.addView(this,305.dp,44.dp)
         }
 
         val viewPager=ViewPager2(context).apply {
-            addView(this, -1, -1)
+            this@WriteActivityView.addView(this, -1, -1)
         }
 
         override fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {
