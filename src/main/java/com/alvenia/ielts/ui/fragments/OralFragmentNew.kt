@@ -61,6 +61,7 @@ class OralFragmentNew : BaseVmFragment<OralListViewModel>() {
         viewBinding.kymk.myBackground(R.color.c_141623, 12f.getDp())
         val part = arguments?.getString("part")!!
         if (part == "Part1") {
+            mAdapter.addHeaderView(headViewLayout)
             headViewLayout.setOnClickListener {
                 if (MyCacheUtil.alreadyLogin()) {
                     val intent = Intent(activity, ClockCampActivity::class.java)

@@ -1,0 +1,311 @@
+package com.alvenia.ielts.speaking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.dialog.NoteBottomSheetDialog;
+import com.alvenia.ielts.ui.page.AIpartInfoActivity;
+import com.alvenia.ielts.ui.page.AiSpokenRecordActivity;
+import com.alvenia.ielts.ui.page.ChaPartActivity;
+import com.alvenia.ielts.ui.page.ClockCampActivity;
+import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.ui.page.NoteActivity;
+import com.alvenia.ielts.ui.page.OralModelDetailActivityNew;
+import com.alvenia.ielts.ui.page.OralQuestionInfoActivityNew;
+import com.alvenia.ielts.ui.page.SpokenSeasonActivity;
+import com.alvenia.ielts.ui.view.MineFragmentViewNew;
+import com.alvenia.ielts.utils.MyCacheUtil;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
+import server.Speaking;
+
+/** The speaking jobs, from MainActivity through the screens a user taps, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeakingTest {
+    private static final String MEMBER = "13800000001";
+    private static final String NEWCOMER = "13900000077";
+    private Backend backend;
+    private Speaking speaking;
+    private Context context;
+
+    @Before
+    public void startServer() {
+        backend = Backend.start();
+        speaking = Speaking.of(backend);
+        System.setProperty("ielts.baseUrl", backend.url());
+        System.setProperty("ielts.storageUrl", speaking.storageUrl());
+        context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
+    }
+
+    @After
+    public void stopServer() {
+        speaking.stopStorage();
+        backend.stop();
+        System.clearProperty("ielts.baseUrl");
+        System.clearProperty("ielts.storageUrl");
+    }
+
+    /** What LoginActivity keeps after a successful login. */
+    private void signIn(String phone) {
+        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
+        String id = String.valueOf(backend.user(phone).userId);
+        SPUtils.getInstance().put("userId", id);
+        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    private static TextView text(View root, String text) {
+        for (TextView t : find(root, TextView.class)) {
+            if (t.getText().toString().contains(text) && t.isShown()) return t;
+        }
+        return null;
+    }
+
+    /** Whether a toast (plain or with its own view) showed the text. */
+    private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() == null) continue;
+            for (TextView v : find(t.getView(), TextView.class)) if (v.getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The activity the last tap started, built with the very intent it produced. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                && !type.getName().equals(intent.getComponent().getClassName())) { }
+        assertNotNull(type.getSimpleName() + " opened", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list item showing the text, clicked as a tap on it. */
+    private static void tapItem(View root, String title) {
+        Wait.until(title, () -> text(root, title) != null);
+        View v = text(root, title);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Question bank tab, 口语机经. */
+    private OralModelDetailActivityNew openBank() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<RadioButton>findViewById(R.id.tabQuestionbank).performClick();
+        Wait.until("the question bank", () -> main.findViewById(R.id.rl_ky_jj) != null);
+        main.findViewById(R.id.rl_ky_jj).performClick();
+        return next(main, OralModelDetailActivityNew.class);
+    }
+
+    private OralQuestionInfoActivityNew openQuestion(String topic) {
+        OralModelDetailActivityNew bank = openBank();
+        tapItem(root(bank), topic);
+        OralQuestionInfoActivityNew q = next(bank, OralQuestionInfoActivityNew.class);
+        Wait.until("the questions", () -> !q.getMSpokenQuestionInfoBeans().isEmpty());
+        return q;
+    }
+
+    @Test
+    public void speakingBankListsTheTopicsOfPart1AndPart23() {
+        signIn(MEMBER);
+        OralModelDetailActivityNew bank = openBank();
+        RecyclerView all = bank.findViewById(R.id.rv_oral); // the first theme tab: all of Part 1
+        Wait.until("Part 1 topics", () -> all.getAdapter() != null && ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 3);
+        assertTrue(text(root(bank), "Daily life") != null); // the theme tabs come from the bank
+        bank.findViewById(R.id.ll_part2).performClick();
+        Wait.until("Part 2&3 topics", () -> text(root(bank), "Describe a person who helped you") != null);
+        assertEquals(null, text(root(bank), "Hometown"));
+    }
+
+    @Test
+    public void searchFindsTopicsByTitle() {
+        signIn(MEMBER);
+        OralModelDetailActivityNew bank = openBank();
+        Wait.until("the themes", () -> text(root(bank), "Hometown") != null);
+        bank.findViewById(R.id.iv_cha).performClick();
+        ChaPartActivity search = next(bank, ChaPartActivity.class);
+        search.<EditText>findViewById(R.id.ed_search).setText("mus");
+        RecyclerView result = search.findViewById(R.id.rv_result);
+        Wait.until("the results", () -> result.getAdapter().getItemCount() == 1);
+        search.<EditText>findViewById(R.id.ed_search).setText("zzz");
+        Wait.until("no results", () -> search.findViewById(R.id.tv_no_data).isShown());
+    }
+
+    @Test
+    public void currentSeasonBankShowsNewAndKeptTopics() {
+        signIn(MEMBER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_spoken_season).performClick();
+        SpokenSeasonActivity season = next(main, SpokenSeasonActivity.class);
+        Wait.until("the new topics", () -> text(root(season), "Hometown") != null
+                && text(root(season), "Describe a person who helped you") != null);
+        assertEquals(null, text(root(season), "Music")); // kept, on the second tab
+    }
+
+    @Test
+    public void studyingAQuestionShowsItAndANonMemberSeesTheFreeTriesLeft() {
+        signIn(NEWCOMER);
+        OralQuestionInfoActivityNew q = openQuestion("Hometown");
+        Wait.until("the question", () -> text(root(q), "Where is your hometown?") != null);
+        Wait.until("the quota overlay", () -> text(root(q), "剩余：2 次") != null);
+        q.findViewById(R.id.ll_free).performClick(); // use a free try
+        Wait.until("one try spent", () -> text(root(q), "剩余：2 次") == null);
+        RecyclerView others = q.findViewById(R.id.rv_goodrecording);
+        Wait.until("others' answers", () -> others.findViewHolderForAdapterPosition(0) != null);
+        others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llLike).performClick();
+        Wait.until("the like", () -> speaking.likes(9001) == 1);
+    }
+
+    @Test
+    public void recordedAnswerIsUploadedSavedAndListedBack() throws Exception {
+        signIn(MEMBER);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        OralQuestionInfoActivityNew q = openQuestion("Hometown");
+        q.findViewById(R.id.ivRecord).performClick();
+        // Robolectric's recorder writes nothing: the microphone's bytes land where the app asked
+        java.nio.file.Files.write(java.nio.file.Paths.get(q.getMRecorderUtil().getFilePath()), new byte[]{1, 2, 3, 4});
+        q.findViewById(R.id.ll_save_audio).performClick();
+        Wait.until("the result popup", () -> q.findViewById(R.id.tv_save_audio) != null);
+        q.findViewById(R.id.tv_save_audio).performClick();
+        Wait.until("the answer saved", () -> speaking.answersOf(MEMBER, 1011).size() == 1);
+        assertEquals(4, speaking.stored(speaking.answersOf(MEMBER, 1011).get(0)).length);
+        Wait.until("my answer listed", () -> q.findViewById(R.id.rv_my_answer).isShown()
+                && ((RecyclerView) q.findViewById(R.id.rv_my_answer)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void noteIsSavedAndListedInMine() {
+        signIn(MEMBER);
+        OralQuestionInfoActivityNew q = openQuestion("Hometown");
+        q.findViewById(R.id.iv_bianji).performClick();
+        Wait.until("the note dialog", () -> ShadowDialog.getLatestDialog() instanceof NoteBottomSheetDialog);
+        NoteBottomSheetDialog note = (NoteBottomSheetDialog) ShadowDialog.getLatestDialog();
+        note.getView().getInput().setText("coastal city, seafood");
+        note.dismiss();
+        Wait.until("the note saved", () -> "coastal city, seafood".equals(speaking.note(MEMBER, 101)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<RadioButton>findViewById(R.id.tabMe).performClick();
+        Wait.until("the mine tab", () -> !find(root(main), MineFragmentViewNew.class).isEmpty());
+        find(root(main), MineFragmentViewNew.class).get(0).getKouyuNote().performClick();
+        NoteActivity notes = next(main, NoteActivity.class);
+        Wait.until("the note listed", () -> text(root(notes), "coastal city, seafood") != null);
+    }
+
+    @Test
+    public void collectingAQuestionTogglesAndListsItsTopic() {
+        signIn(MEMBER);
+        OralQuestionInfoActivityNew q = openQuestion("Hometown");
+        q.findViewById(R.id.iv_collect).performClick();
+        Wait.until("collected", () -> speaking.collected(MEMBER, 1011));
+        Wait.until("the flag shown", () -> q.getMSpokenQuestionInfoBeans().get(0).isCollect());
+        q.findViewById(R.id.iv_collect).performClick();
+        Wait.until("un-collected", () -> !speaking.collected(MEMBER, 1011));
+    }
+
+    @Test
+    public void aiMockExamShowsThePaywallOnceTheFreeTryIsUsed() {
+        signIn(NEWCOMER);
+        speaking.addAiRecord(NEWCOMER, 101, 6, 6); // the one free practice
+        OralModelDetailActivityNew bank = openBank();
+        Wait.until("the topics", () -> text(root(bank), "Hometown") != null);
+        bank.findViewById(R.id.kymk).performClick();
+        AIpartInfoActivity info = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (info == null && System.currentTimeMillis() < end) {
+            Wait.until("a moment", () -> true);
+            Intent i = shadowOf(bank).peekNextStartedActivity();
+            if (i != null) info = next(bank, AIpartInfoActivity.class);
+        }
+        assertNotNull(info);
+        AIpartInfoActivity screen = info;
+        Wait.until("the paywall", () -> text(root(screen), "立即开通会员") != null);
+    }
+
+    @Test
+    public void practiceHistoryListsMyAiReports() {
+        signIn(MEMBER);
+        speaking.addAiRecord(MEMBER, 201, 7, 6);
+        OralModelDetailActivityNew bank = openBank();
+        Wait.until("the topics", () -> text(root(bank), "Hometown") != null);
+        bank.findViewById(R.id.lxjl).performClick();
+        AiSpokenRecordActivity history = next(bank, AiSpokenRecordActivity.class);
+        Wait.until("the report", () -> text(root(history), "Describe a person who helped you") != null);
+    }
+
+    @Test
+    public void checkInCampOpensWithTodaysTopic() {
+        signIn(MEMBER);
+        OralModelDetailActivityNew bank = openBank();
+        Wait.until("today's topic", () -> text(root(bank), "今日打卡：") != null);
+        View header = text(root(bank), "今日打卡：");
+        while (!header.hasOnClickListeners()) header = (View) header.getParent();
+        header.performClick();
+        ClockCampActivity camp = next(bank, ClockCampActivity.class);
+        String title = text(root(bank), "今日打卡：").getText().toString().substring(5);
+        assertEquals(title, camp.<TextView>findViewById(R.id.tv_today_title).getText().toString());
+        assertFalse(title.isEmpty());
+    }
+
+    @Test
+    public void sharingMyAnswerGoesToWeChatWhichThisPhoneLacks() {
+        signIn(MEMBER);
+        speaking.addAnswer(MEMBER, 1011, new byte[]{1, 2, 3});
+        OralQuestionInfoActivityNew q = openQuestion("Hometown");
+        RecyclerView mine = q.findViewById(R.id.rv_my_answer);
+        Wait.until("my answer", () -> mine.findViewHolderForAdapterPosition(0) != null);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llShare).performClick();
+        Wait.until("the share sheet", () -> q.findViewById(R.id.llsharewechat) != null);
+        q.findViewById(R.id.llsharewechat).performClick();
+        Wait.until("the WeChat check", () -> toasted("请首先安装微信!"));
+    }
+}
