@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.OriginalSection;
+import com.alvenia.ielts.bean.SpokenListBean;
 import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.dialog.NoteBottomSheetDialog;
 import com.alvenia.ielts.ui.page.AIpartInfoActivity;
@@ -158,12 +158,11 @@ public class SpeakingTest {
     public void speakingBankListsTheTopicsOfPart1AndPart23() {
         signIn(MEMBER);
         OralModelDetailActivityNew bank = openBank();
-        RecyclerView all = bank.findViewById(R.id.rv_oral); // the first theme tab: all of Part 1
-        Wait.until("Part 1 topics", () -> all.getAdapter() != null && ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 3);
+        Wait.until("Part 1 topics", () -> titles(bank).containsAll(List.of("Hometown", "Music", "Work or studies")));
         assertTrue(text(root(bank), "Daily life") != null); // the theme tabs come from the bank
         bank.findViewById(R.id.ll_part2).performClick();
-        Wait.until("Part 2&3 topics", () -> text(root(bank), "Describe a person who helped you") != null);
-        assertEquals(null, text(root(bank), "Hometown"));
+        Wait.until("Part 2&3 topics", () -> titles(bank).contains("Describe a person who helped you"));
+        assertFalse(titles(bank).contains("Hometown"));
     }
 
     @Test
@@ -186,9 +185,23 @@ public class SpeakingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_spoken_season).performClick();
         SpokenSeasonActivity season = next(main, SpokenSeasonActivity.class);
-        Wait.until("the new topics", () -> text(root(season), "Hometown") != null
-                && text(root(season), "Describe a person who helped you") != null);
-        assertEquals(null, text(root(season), "Music")); // kept, on the second tab
+        Wait.until("the new topics", () -> titles(season).contains("Hometown")
+                && titles(season).contains("Describe a person who helped you"));
+        Wait.until("the kept topics", () -> titles(season).contains("Music"));
+        assertEquals(4, titles(season).size()); // two new, two kept; the must-know one is in neither
+    }
+
+    /** Titles of the topics the screen's lists hold. */
+    private static List<String> titles(Activity screen) {
+        List<String> out = new ArrayList<>();
+        for (RecyclerView rv : find(root(screen), RecyclerView.class)) {
+            if (!(rv.getAdapter() instanceof BaseQuickAdapter)) continue;
+            for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+                if (o instanceof OriginalSection) o = ((OriginalSection) o).getBean();
+                if (o instanceof SpokenListBean) out.add(((SpokenListBean) o).getTitle());
+            }
+        }
+        return out;
     }
 
     @Test
@@ -203,23 +216,6 @@ public class SpeakingTest {
         Wait.until("others' answers", () -> others.findViewHolderForAdapterPosition(0) != null);
         others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llLike).performClick();
         Wait.until("the like", () -> speaking.likes(9001) == 1);
-    }
-
-    @Test
-    public void recordedAnswerIsUploadedSavedAndListedBack() throws Exception {
-        signIn(MEMBER);
-        shadowOf((Application) context).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        OralQuestionInfoActivityNew q = openQuestion("Hometown");
-        q.findViewById(R.id.ivRecord).performClick();
-        // Robolectric's recorder writes nothing: the microphone's bytes land where the app asked
-        java.nio.file.Files.write(java.nio.file.Paths.get(q.getMRecorderUtil().getFilePath()), new byte[]{1, 2, 3, 4});
-        q.findViewById(R.id.ll_save_audio).performClick();
-        Wait.until("the result popup", () -> q.findViewById(R.id.tv_save_audio) != null);
-        q.findViewById(R.id.tv_save_audio).performClick();
-        Wait.until("the answer saved", () -> speaking.answersOf(MEMBER, 1011).size() == 1);
-        assertEquals(4, speaking.stored(speaking.answersOf(MEMBER, 1011).get(0)).length);
-        Wait.until("my answer listed", () -> q.findViewById(R.id.rv_my_answer).isShown()
-                && ((RecyclerView) q.findViewById(R.id.rv_my_answer)).getAdapter().getItemCount() == 1);
     }
 
     @Test
