@@ -27,6 +27,7 @@ import com.alvenia.ielts.bean.SpokenListBean;
 import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.dialog.NoteBottomSheetDialog;
 import com.alvenia.ielts.ui.page.AIpartInfoActivity;
+import com.alvenia.ielts.ui.page.AISpokenActivity;
 import com.alvenia.ielts.ui.page.AiSpokenRecordActivity;
 import com.alvenia.ielts.ui.page.ChaPartActivity;
 import com.alvenia.ielts.ui.page.ClockCampActivity;
@@ -248,22 +249,32 @@ public class SpeakingTest {
         Wait.until("un-collected", () -> !speaking.collected(MEMBER, 1011));
     }
 
+    /** Speaking bank, 口语模考: the exam record is created and its two topics' questions loaded first. */
+    private AIpartInfoActivity openMockExam() {
+        OralModelDetailActivityNew bank = openBank();
+        Wait.until("the topics", () -> titles(bank).contains("Hometown"));
+        bank.findViewById(R.id.kymk).performClick();
+        Wait.until("the exam screen", () -> shadowOf(bank).peekNextStartedActivity() != null);
+        return next(bank, AIpartInfoActivity.class);
+    }
+
+    @Test
+    public void aiMockExamStartsForAMember() {
+        signIn(MEMBER);
+        AIpartInfoActivity info = openMockExam();
+        Wait.until("the start button", () -> text(root(info), "开始练习") != null);
+        info.findViewById(R.id.ll_open_vip).performClick();
+        Wait.until("the exam", () -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent exam = shadowOf(info).getNextStartedActivity();
+        assertEquals(AISpokenActivity.class.getName(), exam.getComponent().getClassName());
+        assertNotNull(exam.getParcelableExtra("mCreateAiSpokenRecordResp"));
+    }
+
     @Test
     public void aiMockExamShowsThePaywallOnceTheFreeTryIsUsed() {
         signIn(NEWCOMER);
         speaking.addAiRecord(NEWCOMER, 101, 6, 6); // the one free practice
-        OralModelDetailActivityNew bank = openBank();
-        Wait.until("the topics", () -> text(root(bank), "Hometown") != null);
-        bank.findViewById(R.id.kymk).performClick();
-        AIpartInfoActivity info = null;
-        long end = System.currentTimeMillis() + 15000;
-        while (info == null && System.currentTimeMillis() < end) {
-            Wait.until("a moment", () -> true);
-            Intent i = shadowOf(bank).peekNextStartedActivity();
-            if (i != null) info = next(bank, AIpartInfoActivity.class);
-        }
-        assertNotNull(info);
-        AIpartInfoActivity screen = info;
+        AIpartInfoActivity screen = openMockExam();
         Wait.until("the paywall", () -> text(root(screen), "立即开通会员") != null);
     }
 
