@@ -219,6 +219,34 @@ public class SpeakingTest {
         Wait.until("the like", () -> speaking.likes(9001) == 1);
     }
 
+    /** Like Wait.until, one task at a time: while recording, the timer and animations keep the looper busy. */
+    private static void spin(String what, java.util.function.BooleanSupplier condition) {
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            if (!shadowOf(main).isIdle()) shadowOf(main).runOneTask();
+            else try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    @Test
+    public void recordedAnswerIsUploadedSavedAndListedBack() throws Exception {
+        signIn(MEMBER);
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        OralQuestionInfoActivityNew q = openQuestion("Hometown");
+        q.findViewById(R.id.ivRecord).performClick();
+        // Robolectric's recorder writes nothing: the microphone's bytes land where the app asked
+        java.nio.file.Files.write(java.nio.file.Paths.get(q.getMRecorderUtil().getFilePath()), new byte[]{1, 2, 3, 4});
+        q.findViewById(R.id.ll_save_audio).performClick();
+        spin("the result popup", () -> q.findViewById(R.id.tv_save_audio) != null);
+        q.findViewById(R.id.tv_save_audio).performClick();
+        spin("the answer saved", () -> speaking.answersOf(MEMBER, 1011).size() == 1);
+        assertEquals(4, speaking.stored(speaking.answersOf(MEMBER, 1011).get(0)).length);
+        RecyclerView mine = q.findViewById(R.id.rv_my_answer);
+        spin("my answer listed", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+    }
+
     @Test
     public void noteIsSavedAndListedInMine() {
         signIn(MEMBER);
