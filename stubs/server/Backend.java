@@ -144,6 +144,7 @@ public final class Backend {
         // curriculum tab
         route("GET", "app/courseCenter", Access.GUEST, this::courseCenter);
         Listening.routes(this); // listening and reading (server.Reading) with their shared answer records
+        Speaking.routes(this);
     }
 
     // ---- public API for tests and launchers ----
