@@ -53,7 +53,7 @@ for z in $T/res-zips/*.zip; do [ "$z" != $T/res-zips/app.zip ] && libs+=(-R "$z"
 rm -rf $T/r-new && mkdir -p $T/r-new
 aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay --non-final-ids --stable-ids $T/stable-ids.txt \
-  "${libs[@]}" -R $T/res-zips/app.zip \
+  "${libs[@]}" -R $T/res-zips/app.zip $([ -d src/main/assets ] && echo -A src/main/assets) \
   --java $T/r-new --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
 # The ids aapt2 gave the app's resources must be R.java's.

@@ -161,7 +161,7 @@ class ClockTodayActivity : BaseVmActivity<ClockTodyViewModel>(){
         }
         mViewModel.mclockIn.observe(this){
             showToast("")
-            val split = todyStr.split(*charArrayOf())
+            val split = todyStr.split(*charArrayOf('-'))
             mapSchemeDate[getSchemeCalendar(split[0].toInt(), split[1].toInt(), split[2].toInt(), -12526811, "").toString()] = getSchemeCalendar(split[0].toInt(), split[1].toInt(), split[2].toInt(), -12526811, "")
             viewBinding.calendarView.update()
             viewBinding.tvClockIn.visibility = View.GONE
@@ -184,7 +184,7 @@ class ClockTodayActivity : BaseVmActivity<ClockTodyViewModel>(){
         mViewModel.clockListDatas.observe(this){
             viewBinding.learView.card4.number.text = it.size.toString()
             it.forEach { day ->
-                val split = day.split(*charArrayOf())
+                val split = day.split(*charArrayOf('-'))
                 mapSchemeDate[getSchemeCalendar(split[0].toInt(), split[1].toInt(), split[2].toInt(), -12526811, "").toString()] = getSchemeCalendar(split[0].toInt(), split[1].toInt(), split[2].toInt(), getColor(R.color.white), "")
             }
             viewBinding.calendarView.setSchemeDate(mapSchemeDate)

@@ -185,7 +185,7 @@ class WordsInfoActivity : BaseVmActivity<WordsReviewViewModel>() {
             startActivity(Intent(mContext, TipsActivity::class.java))
         }
         view.findViewById<LinearLayout>(R.id.ll_jc).setOnClickListener {
-            startActivity(Intent(mContext, ErrorCorrectionActivity::class.java))
+            startActivity(Intent(mContext, ErrorCorrectionActivity::class.java).putExtra("wName", cBean.wordHead).putExtra("bookId", cBean.bookId).putExtra("wId", cBean.wordId.toString()))
         }
         view.findViewById<LinearLayout>(R.id.ll_bcsetting).setOnClickListener {
             XPopup.Builder(mContext)

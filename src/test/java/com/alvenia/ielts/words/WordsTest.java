@@ -1,0 +1,336 @@
+package com.alvenia.ielts.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.page.ChaCiActivity;
+import com.alvenia.ielts.ui.page.LoginActivity;
+import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.utils.MyCacheUtil;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
+import server.Words;
+
+/** Vocabulary: from Home's 背单词 through the words screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WordsTest {
+    private static final String PHONE = "13800000001";
+    private Backend backend;
+    private Words words;
+
+    @Before
+    public void startServer() {
+        backend = Backend.start();
+        words = Words.of(backend);
+        System.setProperty("ielts.baseUrl", backend.url());
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
+    }
+
+    @After
+    public void stopServer() {
+        backend.stop();
+        System.clearProperty("ielts.baseUrl");
+    }
+
+    private void signIn() {
+        MyCacheUtil.INSTANCE.setToken(backend.login(PHONE));
+        String id = String.valueOf(backend.user(PHONE).userId);
+        SPUtils.getInstance().put("userId", id);
+        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
+    }
+
+    /** Home's 背单词 entry, as a signed-in user taps it. */
+    private WordsMainActivity wordsHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_home_beicia).performClick();
+        return open(main, WordsMainActivity.class);
+    }
+
+    /** The screen the activity started last, built from that very intent. */
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " opened", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    static void dump(Activity a) {
+        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) System.out.println("DUMP " + t.isShown() + " [" + t.getText() + "]");
+    }
+
+    private static boolean shows(Activity a, String text) {
+        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
+            if (t.isShown() && t.getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static void tapItem(RecyclerView list, int position) {
+        Wait.until("item " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        System.out.println("DBG " + list.getLayoutManager() + " children=" + list.getChildCount() + " attached=" + list.isAttachedToWindow() + " count=" + list.getAdapter().getItemCount() + " h=" + list.getHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private WordsMainActivity homeWithBook() {
+        words.choose(PHONE, "1", 5);
+        WordsMainActivity home = wordsHome();
+        Wait.until("the book on the words home", () -> shows(home, "雅思核心词汇"));
+        return home;
+    }
+
+    // 43: words home, book choice and daily plan
+    @Test
+    public void choosingABookAndPlanShowsOnTheWordsHome() {
+        signIn();
+        WordsMainActivity home = wordsHome();
+        home.findViewById(R.id.tv_new_study).performClick();
+        assertEquals("请先选择书本", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.ll_sel_book).performClick();
+        DictionarySelActivity books = open(home, DictionarySelActivity.class);
+        tapItem(books.findViewById(R.id.rv_book), 1);
+        ModifyPlanActivity plan = open(books, ModifyPlanActivity.class);
+        Wait.until("the book is chosen", () -> "2".equals(words.bookOf(PHONE)));
+        assertTrue(shows(plan, "雅思听力场景词"));
+        plan.findViewById(R.id.tv_baocun).performClick();
+        Wait.until("the plan is saved", () -> plan.isFinishing());
+
+        WordsMainActivity again = wordsHome();
+        Wait.until("the chosen book", () -> shows(again, "雅思听力场景词") && shows(again, "0/4 词"));
+    }
+
+    @Test
+    public void signedOutUserIsSentToLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_home_beicia).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // 52: dictionary lookup from the local word.db, then the server's detail
+    @Test
+    public void lookingUpAWordOpensItsDetail() {
+        WordsInfoActivity info = lookUp("abandon"); // found in word.db, its detail from the server
+        Wait.until("the word's detail", () -> shows(info, "abandon") && shows(info, "They had to abandon the car"));
+    }
+
+    // 44: learn new words: the day's group from the server, "know" counted for the word
+    @Test
+    public void learningAWordRecordsItOnTheServer() {
+        signIn();
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.tv_new_study).performClick();
+        BWordActivity learn = open(home, BWordActivity.class);
+        Wait.until("the first word", () -> shows(learn, "abandon") && shows(learn, "0/5"));
+        find(learn.getWindow().getDecorView(), ThirdView.class).get(0).getKnow().performClick();
+        Wait.until("the record", () -> words.count(PHONE, 101) == 1);
+        assertEquals(1, words.learned(PHONE));
+    }
+
+    // 45: review: the server's review list kept in Room, the review screen opens on its first word
+    @Test
+    public void reviewOpensOnTheWordsLearnt() {
+        signIn();
+        words.learn(PHONE, 101, 103);
+        WordsMainActivity home = homeWithBook();
+        Wait.until("the review count", () -> shows(home, "复习 0/2"));
+        home.findViewById(R.id.tvFuXi).performClick();
+        Wait.until("the review screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        ReviewWordsActivity review = open(home, ReviewWordsActivity.class);
+        Wait.until("the first word and the count from Room", () -> shows(review, "abandon") && shows(review, "0/2"));
+    }
+
+    @Test
+    public void reviewWithNothingLearntSaysSo() {
+        signIn();
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.tvFuXi).performClick();
+        Wait.until("the toast", () -> "还没有复习的单词".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+    }
+
+    // 46: spelling: a wrong spelling stays on the word, the right one moves on
+    @Test
+    public void spellingMovesOnOnlyWhenRight() {
+        signIn();
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.ll_ssp).performClick();
+        PinXieActivity spell = open(home, PinXieActivity.class);
+        PinXieActivityView view = find(spell.getWindow().getDecorView(), PinXieActivityView.class).get(0);
+        Wait.until("the first meaning", () -> view.getNumText().getText().toString().equals("1/8") && shows(spell, "放弃"));
+        view.getInputView().setText("abandom");
+        view.getCheck().performClick();
+        assertEquals("1/8", view.getNumText().getText().toString());
+        view.getInputView().setText("abandon");
+        view.getCheck().performClick();
+        assertEquals("2/8", view.getNumText().getText().toString());
+        assertTrue(shows(spell, "好处"));
+    }
+
+    // 47: quick brush: next submits the word, the add button puts it in the new-word book
+    @Test
+    public void quickBrushSubmitsEachWord() {
+        signIn();
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.ll_shushua).performClick();
+        SuShuaActivity brush = open(home, SuShuaActivity.class);
+        Wait.until("the first word", () -> shows(brush, "abandon"));
+        find(brush.getWindow().getDecorView(), WordInfoNewView.class).get(0).getAdd().performClick();
+        TextView next = null;
+        for (TextView t : find(brush.getWindow().getDecorView(), TextView.class)) if ("下一个".contentEquals(t.getText())) next = t;
+        next.performClick();
+        Wait.until("the submit and the new word", () -> words.count(PHONE, 101) == 1 && words.newWords(PHONE).contains(101L));
+        Wait.until("the second word", () -> shows(brush, "benefit"));
+    }
+
+    // 48: listening on the go: the book's words, and the sleep timer set through WorkManager
+    @Test
+    public void listeningPlaysTheBookAndSetsASleepTimer() throws Exception {
+        signIn();
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.ll_sst).performClick();
+        SuiShenTingActivity listen = open(home, SuiShenTingActivity.class);
+        Wait.until("the words", () -> shows(listen, "abandon"));
+        find(listen.getWindow().getDecorView(), SuiShenTingBottomBar.class).get(0).getClockButton().performClick();
+        Wait.until("the timer dialog", () -> !find(listen.getWindow().getDecorView(), TimingDlg.class).isEmpty());
+        TimingDlg dlg = find(listen.getWindow().getDecorView(), TimingDlg.class).get(0);
+        tapItem(dlg.findViewById(R.id.rvList), 1);
+        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(listen)
+                .getWorkInfosByTag(MyWorker.class.getName()).get();
+        assertEquals(1, work.size());
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    // 49: new-word book: the words added, by day; deleting one removes it on the server
+    @Test
+    public void newWordBookListsAndDeletes() {
+        signIn();
+        words.addNewWord(PHONE, 102);
+        words.addNewWord(PHONE, 104);
+        MyCacheUtil.INSTANCE.saveStringValue("noDelScDlg", "1"); // "don't ask again" ticked before
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.ll_scb).performClick();
+        NewWordBookActivity book = open(home, NewWordBookActivity.class);
+        try { Wait.until("the new words", () -> shows(book, "全部 2 词")); } catch (AssertionError e) { dump(book); }
+        Wait.until("the new words", () -> shows(book, "全部 2 词") && shows(book, "benefit") && shows(book, "decline"));
+        book.findViewById(R.id.toolbar_right_fyb).performClick();
+        tapItem(book.findViewById(R.id.rv_neww), 1);
+        book.findViewById(R.id.ll_del).performClick();
+        Wait.until("the deletion", () -> words.newWords(PHONE).size() == 1 && shows(book, "全部 1 词"));
+    }
+
+    // 50: word list: all the book, and the learnt tab only the words learnt
+    @Test
+    public void wordListShowsAllAndLearnt() {
+        signIn();
+        words.learn(PHONE, 105);
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.tv_word_list).performClick();
+        WordsListActivity list = open(home, WordsListActivity.class);
+        try { Wait.until("the whole book", () -> shows(list, "全部 8 词")); } catch (AssertionError e) { dump(list); }
+        Wait.until("the whole book", () -> shows(list, "全部 8 词"));
+        androidx.viewpager2.widget.ViewPager2 pager = list.findViewById(R.id.vp_list);
+        pager.setCurrentItem(1, false);
+        Wait.until("the learnt tab", () -> shows(list, "全部 1 词") && shows(list, "evidence"));
+    }
+
+    // 51: word detail: adding to the new-word book, and an error report sent from its menu
+    @Test
+    public void wordDetailAddsNewWordAndReportsAnError() {
+        WordsInfoActivity info = lookUp("decline");
+        info.findViewById(R.id.toolbar_right_a).performClick();
+        Wait.until("the new word", () -> words.newWords(PHONE).contains(104L));
+        info.findViewById(R.id.toolbar_right_c).performClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_jc).performClick();
+        ErrorCorrectionActivity report = open(info, ErrorCorrectionActivity.class);
+        assertTrue(shows(report, "对应单词：decline"));
+        report.findViewById(R.id.btok).performClick();
+        Wait.until("the empty report refused", () -> "请输入您的宝贵意见".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, words.reports(PHONE));
+        report.<EditText>findViewById(R.id.ed_repcontent).setText("音标有误");
+        report.findViewById(R.id.btok).performClick();
+        Wait.until("the report", () -> words.reports(PHONE) == 1);
+    }
+
+    // 53: check-in calendar: after learning today the user checks in, and the day is kept
+    @Test
+    public void checkingInAfterLearning() {
+        signIn();
+        words.learn(PHONE, 101, 102);
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.tv_goto).performClick();
+        ClockTodayActivity clock = open(home, ClockTodayActivity.class);
+        View button = clock.findViewById(R.id.tv_clock_in);
+        Wait.until("check-in allowed", () -> "1".equals(button.getTag()));
+        button.performClick();
+        Wait.until("the check-in", () -> words.clockIns(PHONE).size() == 1);
+        Wait.until("the share bar", () -> clock.findViewById(R.id.ll_share_bottom).isShown());
+    }
+
+    @Test
+    public void checkInRefusedBeforeLearning() {
+        signIn();
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.tv_goto).performClick();
+        ClockTodayActivity clock = open(home, ClockTodayActivity.class);
+        View button = clock.findViewById(R.id.tv_clock_in);
+        Wait.until("the day's info", () -> shows(clock, "完成学习后即可打卡"));
+        button.performClick();
+        assertEquals("请完成学习后再来打卡", ShadowToast.getTextOfLatestToast());
+        assertTrue(words.clockIns(PHONE).isEmpty());
+    }
+
+    private WordsInfoActivity lookUp(String word) {
+        signIn();
+        WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.ll_chaci).performClick();
+        ChaCiActivity chaci = open(home, ChaCiActivity.class);
+        chaci.<EditText>findViewById(R.id.ed_search).setText(word);
+        RecyclerView result = chaci.findViewById(R.id.rv_result);
+        Wait.until("the local match", () -> result.getAdapter().getItemCount() == 1);
+        tapItem(result, 0);
+        Wait.until("the server's detail", () -> shadowOf(chaci).peekNextStartedActivity() != null);
+        return open(chaci, WordsInfoActivity.class);
+    }
+}
