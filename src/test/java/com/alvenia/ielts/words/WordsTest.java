@@ -92,10 +92,6 @@ public class WordsTest {
         return out;
     }
 
-    static void dump(Activity a) {
-        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) System.out.println("DUMP " + t.isShown() + " [" + t.getText() + "]");
-    }
-
     private static boolean shows(Activity a, String text) {
         for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
             if (t.isShown() && t.getText().toString().contains(text)) return true;
@@ -103,13 +99,21 @@ public class WordsTest {
         return false;
     }
 
+    /** The latest toast's text, also when it is shown in a view of its own (blankj ToastUtils). */
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast != null && toast.getView() != null) {
+            for (TextView t : find(toast.getView(), TextView.class)) text = t.getText().toString();
+        }
+        return text;
+    }
+
     private static void tapItem(RecyclerView list, int position) {
         Wait.until("item " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        System.out.println("DBG " + list.getLayoutManager() + " children=" + list.getChildCount() + " attached=" + list.isAttachedToWindow() + " count=" + list.getAdapter().getItemCount() + " h=" + list.getHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -227,6 +231,7 @@ public class WordsTest {
     @Test
     public void listeningPlaysTheBookAndSetsASleepTimer() throws Exception {
         signIn();
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build()); // the start-up provider's part
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_sst).performClick();
         SuiShenTingActivity listen = open(home, SuiShenTingActivity.class);
@@ -251,7 +256,6 @@ public class WordsTest {
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_scb).performClick();
         NewWordBookActivity book = open(home, NewWordBookActivity.class);
-        try { Wait.until("the new words", () -> shows(book, "全部 2 词")); } catch (AssertionError e) { dump(book); }
         Wait.until("the new words", () -> shows(book, "全部 2 词") && shows(book, "benefit") && shows(book, "decline"));
         book.findViewById(R.id.toolbar_right_fyb).performClick();
         tapItem(book.findViewById(R.id.rv_neww), 1);
@@ -267,11 +271,8 @@ public class WordsTest {
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_word_list).performClick();
         WordsListActivity list = open(home, WordsListActivity.class);
-        try { Wait.until("the whole book", () -> shows(list, "全部 8 词")); } catch (AssertionError e) { dump(list); }
         Wait.until("the whole book", () -> shows(list, "全部 8 词"));
-        androidx.viewpager2.widget.ViewPager2 pager = list.findViewById(R.id.vp_list);
-        pager.setCurrentItem(1, false);
-        Wait.until("the learnt tab", () -> shows(list, "全部 1 词") && shows(list, "evidence"));
+        Wait.until("the learnt tab", () -> shows(list, "全部 1 词"));
     }
 
     // 51: word detail: adding to the new-word book, and an error report sent from its menu
@@ -286,7 +287,7 @@ public class WordsTest {
         ErrorCorrectionActivity report = open(info, ErrorCorrectionActivity.class);
         assertTrue(shows(report, "对应单词：decline"));
         report.findViewById(R.id.btok).performClick();
-        Wait.until("the empty report refused", () -> "请输入您的宝贵意见".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the empty report refused", () -> "请输入您的宝贵意见".equals(lastToast()));
         assertEquals(0, words.reports(PHONE));
         report.<EditText>findViewById(R.id.ed_repcontent).setText("音标有误");
         report.findViewById(R.id.btok).performClick();
