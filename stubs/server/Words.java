@@ -273,8 +273,6 @@ public final class Words {
             long id = e.getAsJsonObject().get("wordId").getAsLong();
             word(id);
             s.review.put(id, b.today());
-            int err = e.getAsJsonObject().has("errorNum") ? e.getAsJsonObject().get("errorNum").getAsInt() : 0;
-            if (err > 0) s.errors.merge(id, 0, Integer::sum);
         }
         return null;
     }
