@@ -145,6 +145,7 @@ public final class Backend {
         route("GET", "app/courseCenter", Access.GUEST, this::courseCenter);
         Listening.routes(this); // listening and reading (server.Reading) with their shared answer records
         Speaking.routes(this);
+        Words.routes(this);
     }
 
     // ---- public API for tests and launchers ----
