@@ -1,20 +1,20 @@
 package com.alvenia.ielts.ui.page
 
 import android.os.Bundle
-import android.view.View
-import androidx.compose.ui.platform.ComposeView
-import com.alvenia.ielts.base.BaseVmActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import com.alvenia.ielts.base.BaseComposeActivity
 import com.alvenia.ielts.ui.view.VIPScreen
 import com.alvenia.ielts.ui.viewmodel.VIPViewModel
 
 /**
  * 会员中心：Compose 页面 VIPScreen（套餐、权益、购买、激活）
  */
-class NewVIPActivity : BaseVmActivity<VIPViewModel>() {
+class NewVIPActivity : BaseComposeActivity() {
+    private val mViewModel: VIPViewModel by viewModels()
 
-    override fun layoutView(): View = ComposeView(this).apply {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContent { VIPScreen(backClick = { finish() }, viewModel = mViewModel) }
     }
-
-    override fun initView(savedInstanceState: Bundle?) {}
 }

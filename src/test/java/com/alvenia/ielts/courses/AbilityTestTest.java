@@ -1,0 +1,183 @@
+package com.alvenia.ielts.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.bean.eval.EvalListBean;
+import com.alvenia.ielts.ui.dialog.PairDialog;
+import com.alvenia.ielts.ui.fragments.GrammarThreeQuestionFragment;
+import com.alvenia.ielts.ui.page.AssessmentAbilityActivity;
+import com.alvenia.ielts.ui.page.EvalResultActivity;
+import com.alvenia.ielts.ui.page.EvalStartActivity;
+import com.alvenia.ielts.ui.page.EvalTestListActivity;
+import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.utils.MyCacheUtil;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Backend;
+
+/** The ability test: its questions, the marked result with the locked detail, and the history. */
+@RunWith(RobolectricTestRunner.class)
+public class AbilityTestTest {
+    private Backend backend;
+    private Context context;
+
+    @Before
+    public void startServer() {
+        backend = Backend.start();
+        System.setProperty("ielts.baseUrl", backend.url());
+        context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
+    }
+
+    @After
+    public void stopServer() {
+        backend.stop();
+        System.clearProperty("ielts.baseUrl");
+    }
+
+    /** What LoginActivity keeps after a successful login. */
+    private void signIn(String phone) {
+        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
+        String id = String.valueOf(backend.user(phone).userId);
+        SPUtils.getInstance().put("userId", id);
+        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
+    }
+
+    private static void until(String what, java.util.function.BooleanSupplier condition) {
+        Wait.until(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static <T> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    private static View first(View root, int id) {
+        for (View v : find(root, View.class)) if (v.getId() == id) return v;
+        return null;
+    }
+
+    private static void pick(String option) {
+        until("the options", () -> ShadowDialog.getLatestDialog() instanceof PairDialog && ShadowDialog.getLatestDialog().isShowing());
+        for (TextView t : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().contains(option)) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** Home's "32-point test", start: the stand-in's questions open the test. */
+    private EvalStartActivity start(MainActivity main) {
+        main.findViewById(R.id.ll_nlcp).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AssessmentAbilityActivity.class.getName(), next.getComponent().getClassName());
+        AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, next).setup().get();
+        intro.findViewById(R.id.tv_start_measuring).performClick();
+        until("the questions", () -> shadowOf(intro).peekNextStartedActivity() != null);
+        Intent test = shadowOf(intro).getNextStartedActivity();
+        EvalListBean questions = test.getParcelableExtra("mEvaluaData");
+        assertEquals(5, questions.getListen().size());
+        assertEquals(2, questions.getRead().size());
+        assertEquals(3, questions.getGrammarAndVocabulary().size());
+        return Robolectric.buildActivity(EvalStartActivity.class, test).setup().get();
+    }
+
+    @Test
+    public void testIsMarkedByTheServerAndTheResultStaysLocked() {
+        signIn("13900000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EvalStartActivity test = start(main);
+        ViewPager2 pages = test.findViewById(R.id.vpQuestion);
+        assertEquals(13, pages.getAdapter().getItemCount()); // 3 part intros, 5 listening, 2 reading, 3 grammar pages
+        for (int p = 0; p < 12; p++) { // each page's own button; nothing is answered until the last page
+            int at = p;
+            until("page " + p, () -> pages.getCurrentItem() == at && page(test, at) != null && page(test, at).getView() != null);
+            View view = page(test, p).getView();
+            if (first(view, R.id.tv_start) != null) {
+                first(view, R.id.tv_start).performClick();
+                continue;
+            }
+            List<TabLayout> tabs = find(view, TabLayout.class);
+            if (!tabs.isEmpty()) { // a reading passage: its questions are on the second tab
+                tabs.get(0).getTabAt(1).select();
+                until("the reading questions", () -> first(page(test, at).getView(), R.id.tv_commit) != null);
+            }
+            first(page(test, p).getView(), R.id.tv_commit).performClick();
+        }
+        until("the last page", () -> page(test, 12) instanceof GrammarThreeQuestionFragment && page(test, 12).getView() != null);
+        View last = page(test, 12).getView();
+        last.findViewById(R.id.lla).performClick();
+        pick("I was very relaxed.");
+        last.findViewById(R.id.llb).performClick();
+        pick("Appearance can be deceiving.");
+        last.findViewById(R.id.llc).performClick();
+        pick("Appearance can be deceiving."); // wrong: C is right
+        last.findViewById(R.id.tv_commit).performClick();
+
+        until("the result", () -> shadowOf(test).peekNextStartedActivity() != null);
+        Intent next = shadowOf(test).getNextStartedActivity();
+        assertEquals(EvalResultActivity.class.getName(), next.getComponent().getClassName());
+        EvalResultActivity result = Robolectric.buildActivity(EvalResultActivity.class, next).setup().get();
+        TextView grammar = result.findViewById(R.id.grammarAndVocabularyRightNum);
+        until("the counts", () -> grammar.getText().length() > 0);
+        assertEquals("词汇+语法共7题，答对2题", grammar.getText().toString());
+        assertEquals("阅读共7题，答对0题", result.<TextView>findViewById(R.id.readRightNum).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_unlock).getVisibility()); // no unlock code: the detail stays locked
+        assertEquals("立即去获取解锁码", result.<TextView>findViewById(R.id.tv_more).getText().toString());
+
+        // the history lists it and opens it again
+        Intent again = new Intent(context, AssessmentAbilityActivity.class);
+        AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, again).setup().get();
+        intro.findViewById(R.id.toolbar_title).performClick();
+        Intent list = shadowOf(intro).getNextStartedActivity();
+        EvalTestListActivity history = Robolectric.buildActivity(EvalTestListActivity.class, list).setup().get();
+        RecyclerView rv = history.findViewById(R.id.rv_eval_test);
+        until("the history", () -> rv.getChildCount() > 0 && first(rv, R.id.tv_look) != null);
+        first(rv, R.id.tv_look).performClick();
+        Intent look = shadowOf(history).getNextStartedActivity();
+        assertEquals(next.getIntExtra("rId", -1), look.getIntExtra("rId", -2));
+    }
+
+    private static Fragment page(EvalStartActivity test, int position) {
+        return test.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+}
