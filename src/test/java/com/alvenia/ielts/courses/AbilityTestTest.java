@@ -50,6 +50,7 @@ import server.Backend;
 public class AbilityTestTest {
     private Backend backend;
     private Context context;
+    private Intent intro; // what the home page's tap made
 
     @Before
     public void startServer() {
@@ -110,6 +111,7 @@ public class AbilityTestTest {
         main.findViewById(R.id.ll_nlcp).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AssessmentAbilityActivity.class.getName(), next.getComponent().getClassName());
+        this.intro = next;
         AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, next).setup().get();
         intro.findViewById(R.id.tv_start_measuring).performClick();
         until("the questions", () -> shadowOf(intro).peekNextStartedActivity() != null);
@@ -165,8 +167,7 @@ public class AbilityTestTest {
         assertEquals("立即去获取解锁码", result.<TextView>findViewById(R.id.tv_more).getText().toString());
 
         // the history lists it and opens it again
-        Intent again = new Intent(context, AssessmentAbilityActivity.class);
-        AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, again).setup().get();
+        AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, this.intro).setup().get();
         intro.findViewById(R.id.toolbar_title).performClick();
         Intent list = shadowOf(intro).getNextStartedActivity();
         EvalTestListActivity history = Robolectric.buildActivity(EvalTestListActivity.class, list).setup().get();

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -119,6 +120,15 @@ public class VipCentreTest {
         return false;
     }
 
+    /** The text of the latest toast, whether plain or with its own view. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        StringBuilder s = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        if (toast.getView() != null) for (TextView t : find(toast.getView(), TextView.class)) s.append(t.getText());
+        return s.toString();
+    }
+
     /** Runs frames until the condition holds (Compose draws on frames). */
     private static void until(String what, java.util.function.BooleanSupplier condition) {
         Wait.until(what, () -> {
@@ -216,7 +226,7 @@ public class VipCentreTest {
         VipActivateView view = find(dialog.getWindow().getDecorView(), VipActivateView.class).get(0);
         view.getContent().setText("IELTS888");
         view.getConfirm().performClick();
-        Wait.until("the refusal", () -> "激活码已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the refusal", () -> lastToast().contains("激活码已被使用"));
         assertEquals("", backend.user(PHONE).memberUntil);
         assertFalse(MyCacheUtil.INSTANCE.getUserInfo().isMember());
     }
@@ -261,7 +271,7 @@ public class VipCentreTest {
         assertEquals(ListenerCollectionActivity.class.getName(), list.getComponent().getClassName());
 
         hub.<com.google.android.material.tabs.TabLayout>findViewById(R.id.collectionTablayout).getTabAt(1).select();
-        until("the wrong answers", () -> shows(hub.getWindow().getDecorView(), "阅读错题"));
-        assertTrue(shows(hub.getWindow().getDecorView(), "听力错题")); // one wrong listening answer, one wrong reading
+        until("the wrong answers", () -> shows(hub.getWindow().getDecorView(), "阅读错题")); // one wrong reading answer
+        assertTrue(shows(hub.getWindow().getDecorView(), "听力错题")); // and one wrong listening answer
     }
 }
