@@ -26,6 +26,7 @@ import com.alvenia.ielts.ui.page.EvalResultActivity;
 import com.alvenia.ielts.ui.page.EvalStartActivity;
 import com.alvenia.ielts.ui.page.EvalTestListActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.ui.view.ReadQuestionFragmentView;
 import com.alvenia.ielts.utils.MyCacheUtil;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -141,9 +142,9 @@ public class AbilityTestTest {
             List<TabLayout> tabs = find(view, TabLayout.class);
             if (!tabs.isEmpty()) { // a reading passage: its questions are on the second tab
                 tabs.get(0).getTabAt(1).select();
-                until("the reading questions", () -> first(page(test, at).getView(), R.id.tv_commit) != null);
+                until("the reading questions", () -> commit(page(test, at).getView()) != null);
             }
-            first(page(test, p).getView(), R.id.tv_commit).performClick();
+            commit(page(test, p).getView()).performClick();
         }
         until("the last page", () -> page(test, 12) instanceof GrammarThreeQuestionFragment && page(test, 12).getView() != null);
         View last = page(test, 12).getView();
@@ -176,6 +177,15 @@ public class AbilityTestTest {
         first(rv, R.id.tv_look).performClick();
         Intent look = shadowOf(history).getNextStartedActivity();
         assertEquals(next.getIntExtra("rId", -1), look.getIntExtra("rId", -2));
+    }
+
+    /** The page's submit button. */
+    private static View commit(View page) {
+        View button = first(page, R.id.tv_commit);
+        if (button == null && !find(page, ReadQuestionFragmentView.class).isEmpty()) {
+            button = find(page, ReadQuestionFragmentView.class).get(0).getCommit();
+        }
+        return button;
     }
 
     private static Fragment page(EvalStartActivity test, int position) {
