@@ -60,6 +60,7 @@ public final class Backend {
         JsonObject body = new JsonObject();
         User user;
         String token = "";
+        String text = "";                 // the body as sent (multipart forms are read from it)
 
         String q(String name) {
             String v = query.get(name);
@@ -146,6 +147,8 @@ public final class Backend {
         Listening.routes(this); // listening and reading (server.Reading) with their shared answer records
         Speaking.routes(this);
         Words.routes(this);
+        Courses.routes(this);
+        Vip.routes(this);
     }
 
     // ---- public API for tests and launchers ----
@@ -284,6 +287,7 @@ public final class Backend {
         }
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) r.body = JsonParser.parseString(body).getAsJsonObject();
+        r.text = body;
         String token = ex.getRequestHeaders().getFirst("Authorization");
         r.token = token == null ? "" : token.replaceFirst("^Bearer ", "").trim();
         if (access == Access.OPEN) return r;
