@@ -60,6 +60,7 @@ public final class Backend {
         JsonObject body = new JsonObject();
         User user;
         String token = "";
+        String text = "";                 // the body as sent (multipart forms are read from it)
 
         String q(String name) {
             String v = query.get(name);
@@ -143,6 +144,7 @@ public final class Backend {
         route("GET", "read/cacheClick", Access.USER, this::moduleClick);
         // curriculum tab
         route("GET", "app/courseCenter", Access.GUEST, this::courseCenter);
+        Account.routes(this);
     }
 
     // ---- public API for tests and launchers ----
@@ -281,6 +283,7 @@ public final class Backend {
         }
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) r.body = JsonParser.parseString(body).getAsJsonObject();
+        r.text = body;
         String token = ex.getRequestHeaders().getFirst("Authorization");
         r.token = token == null ? "" : token.replaceFirst("^Bearer ", "").trim();
         if (access == Access.OPEN) return r;

@@ -1,0 +1,247 @@
+package com.alvenia.ielts.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.ui.view.MineFragmentViewNew;
+import com.alvenia.ielts.utils.MyCacheUtil;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Account;
+import server.Backend;
+import com.alvenia.ielts.ui.dialog.BaseDialog;
+import com.alvenia.ielts.ui.page.AllZhiNanActivity;
+import com.alvenia.ielts.ui.page.FullWebViewActivity;
+import com.alvenia.ielts.ui.page.MyHelpActivity;
+import com.alvenia.ielts.ui.page.RegisterMaterialsActivity;
+import com.alvenia.ielts.ui.page.SettingActivity;
+import com.google.android.material.tabs.TabLayout;
+
+/** What the Mine tab and Home's floating button open: poster, settings, feedback, sharing and rating, guides. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private Backend backend;
+    private Context context;
+
+    @Before
+    public void startServer() {
+        backend = Backend.start();
+        System.setProperty("ielts.baseUrl", backend.url());
+        System.setProperty("ielts.storageUrl", Account.of(backend).storageUrl());
+        context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit(); // consent given
+    }
+
+    @After
+    public void stopServer() {
+        backend.stop();
+        System.clearProperty("ielts.baseUrl");
+        System.clearProperty("ielts.storageUrl");
+    }
+
+    /** What LoginActivity keeps after a successful login. */
+    private void signIn(String phone) {
+        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
+        String id = String.valueOf(backend.user(phone).userId);
+        SPUtils.getInstance().put("userId", id);
+        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, backend.user(phone).nickName, "", false, 0, ""));
+    }
+
+    /** MainActivity with the Mine tab tapped, once its data is in. */
+    private MineFragmentViewNew mineTab(MainActivity main) {
+        main.<RadioButton>findViewById(R.id.tabMe).performClick();
+        Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
+        return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
+    }
+
+    /** Waits for the activity to start one of a type (others started before it are skipped). */
+    private static Intent started(Activity from, Class<?> type) {
+        return opened(from, i -> i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()));
+    }
+
+    private static Intent opened(Activity from, Predicate<Intent> wanted) {
+        Intent[] found = new Intent[1];
+        Wait.until("a screen to open", () -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (wanted.test(i)) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    private static TextView text(View root, String text) {
+        for (TextView t : find(root, TextView.class)) {
+            if (t.getText().toString().contains(text)) return t;
+        }
+        return null;
+    }
+
+    /** Whether a toast (plain or with its own view) showed the text. */
+    private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null && text(t.getView(), text) != null) return true;
+        }
+        return false;
+    }
+
+    /** An image in the app's cache, as a picker would hand it over. */
+    private File picture(String name) throws IOException {
+        File f = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private static void confirm() {
+        ((BaseDialog) ShadowDialog.getLatestDialog()).getView().getConfirm().performClick();
+    }
+
+    private SettingActivity settings(MainActivity main) {
+        mineTab(main).getSetting().performClick();
+        return Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
+    }
+
+    @Test
+    public void homeFloatingButtonOpensTheMaterialsPoster() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ivContentImg).performClick();
+        RegisterMaterialsActivity poster = Robolectric.buildActivity(RegisterMaterialsActivity.class, started(main, RegisterMaterialsActivity.class)).setup().get();
+        Wait.until("the poster", () -> poster.getView().getTimeText().getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertNotNull(poster.getView().getImage().chat1.getAdapter());
+    }
+
+    @Test
+    public void settingsClearTheCacheAndSignOut() throws IOException {
+        signIn("13800000001");
+        String token = MyCacheUtil.INSTANCE.getToken();
+        File junk = picture("junk.png");
+        SettingActivity settings = settings(Robolectric.buildActivity(MainActivity.class).setup().get());
+        settings.getView().getClearCache().performClick();
+        confirm();
+        assertFalse(junk.exists());
+        assertNotNull(text(settings.getView(), "0B"));
+
+        settings.getView().getSignOut().performClick();
+        confirm();
+        Wait.until("the sign-out", settings::isFinishing);
+        assertFalse(backend.hasToken(token));
+        assertFalse(MyCacheUtil.INSTANCE.alreadyLogin());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItOnTheServer() {
+        signIn("13800000001");
+        String token = MyCacheUtil.INSTANCE.getToken();
+        SettingActivity settings = settings(Robolectric.buildActivity(MainActivity.class).setup().get());
+        settings.getView().getDestroyUser().performClick();
+        confirm();
+        Wait.until("the deletion", () -> backend.user("13800000001") == null);
+        assertFalse(backend.hasToken(token));
+        assertEquals("", MyCacheUtil.INSTANCE.getUserInfo().getUserId());
+    }
+
+    @Test
+    public void feedbackIsSentWithAScreenshot() throws IOException {
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main).getHelp().performClick();
+        MyHelpActivity help = Robolectric.buildActivity(MyHelpActivity.class, started(main, MyHelpActivity.class)).setup().get();
+        help.findViewById(R.id.ivAddImg).performClick();
+        Intent pick = shadowOf(help).getNextStartedActivityForResult().intent;
+        shadowOf(help).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("shot.png"))));
+        help.<EditText>findViewById(R.id.ed_repcontent).setText("听力音频播放到一半会停");
+        help.findViewById(R.id.btok).performClick();
+        Wait.until("the feedback", help::isFinishing);
+        Account.Feedback sent = Account.of(backend).feedback().get(0);
+        assertEquals("听力音频播放到一半会停", sent.text());
+        assertEquals(List.of("help_image.jpg"), sent.files());
+        assertEquals(Integer.valueOf(backend.user("13800000001").userId), sent.userId());
+        assertEquals(String.valueOf(backend.user("13800000001").userId), sent.jx());
+    }
+
+    @Test
+    public void shareRateAndOnlineSchool() {
+        // With the store's version equal to this one the app also opens the store's page, but resolving it needs
+        // Guava's jre flavour in Robolectric, and the build has the android one: keep the store a version behind.
+        backend.setLatestVersion("1.5.0", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineFragmentViewNew mine = mineTab(main);
+        mine.getShareToFriend().performClick();
+        Wait.until("the WeChat notice", () -> toasted("请首先安装微信!"));
+        mine.getEncourage().performClick();
+        Wait.until("the rating notice", () -> toasted("觉得好用的话，请去应用市场给个评价！"));
+        mine.getMyClass().performClick();
+        assertEquals("http://school.example/#/", started(main, FullWebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void examGuidesShowEachModule() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main).getKaoshizhinan().performClick();
+        AllZhiNanActivity guides = Robolectric.buildActivity(AllZhiNanActivity.class, started(main, AllZhiNanActivity.class)).setup().get();
+        TabLayout tabs = guides.findViewById(R.id.subtitleTablayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("口语", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void studyGroupOpensTheMiniProgramOnlyWhenTheStoreHasThisVersion() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineFragmentViewNew mine = mineTab(main);
+        mine.getIeltsExam().performClick();
+        Wait.until("the WeChat notice", () -> toasted("请首先安装微信!"));
+        backend.setLatestVersion("1.5.0", false); // under review: the store still has an older version
+        mine.getIeltsExam().performClick();
+        started(main, AllZhiNanActivity.class);
+    }
+}
