@@ -161,11 +161,11 @@ public class LoginTest {
         Wait.until("the country codes", () -> !find(login.getWindow().getDecorView(), CityPhoneCodeDlg.class).isEmpty());
         RecyclerView codes = find(login.getWindow().getDecorView(), CityPhoneCodeDlg.class).get(0).findViewById(R.id.rvCity);
         Wait.until("the codes listed", () -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 7);
+        codes.scrollToPosition(1); // the list shows one row at a time here
         View decor = login.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        assertTrue("rows laid out: " + codes.getChildCount() + ", height " + codes.getHeight(), codes.getChildCount() > 1);
-        codes.getChildAt(1).performClick();
+        codes.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("+852", login.getView().getCountryCode().getCode().getText().toString());
 
         requestAndEnter(login, "61234567", "85261234567", null);

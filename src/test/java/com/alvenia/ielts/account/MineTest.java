@@ -133,12 +133,10 @@ public class MineTest {
         return false;
     }
 
-    /** An image in the app's cache, as a picker would hand it over. */
+    /** A real PNG in the app's cache, as a picker would hand it over (ImageView decodes it). */
     private File picture(String name) throws IOException {
         File f = new File(context.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         return f;
     }
 

@@ -1,5 +1,6 @@
 package com.alvenia.ielts.ui.page
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -25,7 +26,7 @@ class MyHelpActivity : BaseVmActivity<HelpViewModel>() {
             val file = File(cacheDir, "help_image.jpg")
             contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
             imageFile = file
-            viewBinding.ivAddImg.setImageURI(Uri.fromFile(file))
+            viewBinding.ivAddImg.setImageBitmap(BitmapFactory.decodeFile(file.path))
         }
     }
 
