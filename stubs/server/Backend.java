@@ -149,6 +149,7 @@ public final class Backend {
         Words.routes(this);
         Courses.routes(this);
         Vip.routes(this);
+        Account.routes(this);
     }
 
     // ---- public API for tests and launchers ----
