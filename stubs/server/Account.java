@@ -40,7 +40,8 @@ public final class Account {
         b.route("GET", "system/register/findPoster", Backend.Access.GUEST, a::poster);
         b.route("POST", "system/register/insert", Backend.Access.USER, a::questionnaire);
         b.route("GET", "app/exchangeCode", Backend.Access.GUEST, a::exchangeCode);
-        b.route("POST", "common/getAuth", Backend.Access.USER, a::uploadToken);
+        Backend.Route speaking = b.routes.get("POST common/getAuth"); // the speaking area's store takes the same token
+        b.route("POST", "common/getAuth", Backend.Access.USER, r -> a.uploadToken(r, speaking));
         b.route("POST", "storage/upload", Backend.Access.OPEN, a::store);
         b.route("POST", "app/user/update", Backend.Access.USER, a::updateUser);
         b.route("POST", "app/user/updateTarget", Backend.Access.USER, a::updateTarget);
@@ -140,8 +141,8 @@ public final class Account {
 
     // ---- profile, avatar upload ----
 
-    Object uploadToken(Backend.Req r) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+    Object uploadToken(Backend.Req r, Backend.Route other) {
+        String token = other != null ? (String) other.handler().handle(r) : UUID.randomUUID().toString().replace("-", "");
         uploadTokens.put(token, r.user);
         return token;
     }

@@ -144,11 +144,11 @@ public final class Backend {
         route("GET", "read/cacheClick", Access.USER, this::moduleClick);
         // curriculum tab
         route("GET", "app/courseCenter", Access.GUEST, this::courseCenter);
-        Listening.routes(this); // listening and reading (server.Reading) with their shared answer records
         Speaking.routes(this);
+        Vip.routes(this);
+        Listening.routes(this); // listening and reading (server.Reading) with their shared answer records
         Words.routes(this);
         Courses.routes(this);
-        Vip.routes(this);
         Account.routes(this);
     }
 
