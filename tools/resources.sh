@@ -51,7 +51,7 @@ aapt2 compile --dir src/main/res -o $T/res-zips/app.zip
 libs=()
 for z in $T/res-zips/*.zip; do [ "$z" != $T/res-zips/app.zip ] && libs+=(-R "$z"); done
 rm -rf $T/r-new && mkdir -p $T/r-new
-aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml \
+aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml -A src/main/assets \
   --auto-add-overlay --non-final-ids --stable-ids $T/stable-ids.txt \
   "${libs[@]}" -R $T/res-zips/app.zip \
   --java $T/r-new --extra-packages "$(IFS=:; echo "${packages[*]}")"

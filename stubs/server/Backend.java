@@ -143,6 +143,7 @@ public final class Backend {
         route("GET", "read/cacheClick", Access.USER, this::moduleClick);
         // curriculum tab
         route("GET", "app/courseCenter", Access.GUEST, this::courseCenter);
+        Writing.routes(this);
     }
 
     // ---- public API for tests and launchers ----

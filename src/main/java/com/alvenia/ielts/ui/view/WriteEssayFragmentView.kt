@@ -31,6 +31,7 @@ class WriteEssayFragmentView @JvmOverloads constructor(context: Context, attrs: 
 
         val content=TextView(context).apply {
             text=""
+            setTextIsSelectable(true)
             textSize=16f
             setTextColor(getColor(R.color.text_black))
             lineLayout.addView(this,343.dp, -2)

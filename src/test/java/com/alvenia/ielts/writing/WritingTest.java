@@ -1,0 +1,336 @@
+package com.alvenia.ielts.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.dialog.AIVipXieZuoBottomDlg;
+import com.alvenia.ielts.ui.fragments.WriteEssayFragment;
+import com.alvenia.ielts.ui.fragments.WriteQuestionFragment;
+import com.alvenia.ielts.ui.page.AiWritePiGaiActivity;
+import com.alvenia.ielts.ui.page.AiWritePiGaiIngActivity;
+import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.ui.page.ModelDetailActivity;
+import com.alvenia.ielts.ui.page.MyCollectionActivity;
+import com.alvenia.ielts.ui.page.NewVIPActivity;
+import com.alvenia.ielts.ui.page.PiGaJieGuoActivity;
+import com.alvenia.ielts.ui.page.PiGaiRecoderActivity;
+import com.alvenia.ielts.ui.page.WriteActivity;
+import com.alvenia.ielts.ui.page.WriteCollectionActivity;
+import com.alvenia.ielts.ui.page.WriteInfoActivity;
+import com.alvenia.ielts.ui.page.WriteMachineClassicsActivity;
+import com.alvenia.ielts.ui.page.WritingInputActivity;
+import com.alvenia.ielts.utils.MyCacheUtil;
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
+import server.Writing;
+
+/** Writing: machine questions, Cambridge tasks and model essays, my essays, AI correction, collections. */
+@RunWith(RobolectricTestRunner.class)
+public class WritingTest {
+    private static final String MEMBER = "13800000001"; // a member until 2099 in data.json
+    private static final String GUEST = "13900000002";  // a new account, never a member
+    private Backend backend;
+    private Context context;
+
+    @Before
+    public void startServer() {
+        backend = Backend.start();
+        System.setProperty("ielts.baseUrl", backend.url());
+        context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
+    }
+
+    @After
+    public void stopServer() {
+        backend.stop();
+        System.clearProperty("ielts.baseUrl");
+    }
+
+    /** What LoginActivity keeps after a successful login. */
+    private void signIn(String phone) {
+        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
+        String id = String.valueOf(backend.user(phone).userId);
+        SPUtils.getInstance().put("userId", id);
+        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    private static boolean shows(View root, String text) {
+        for (TextView t : find(root, TextView.class)) {
+            if (t.isShown() && t.getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** Lays the screen out as a frame would, then the list item showing text (null if none). */
+    private static View item(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2400);
+        for (RecyclerView list : find(decor, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (find(child, RecyclerView.class).isEmpty() && shows(child, text)) return child;
+            }
+        }
+        return null;
+    }
+
+    private static View waitItem(Activity activity, String text) {
+        Wait.until("an item showing " + text, () -> item(activity, text) != null);
+        return item(activity, text);
+    }
+
+    /** The next screen the activity started, skipping others, built with that intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                && !type.getName().equals(intent.getComponent().getClassName())) { }
+        assertNotNull(type.getSimpleName() + " opened", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Home's 剑雅写作 entry, the 剑桥雅思18 list, one task. */
+    private WriteActivity openCambridgeTask(String task) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.flAssessmentAbility).performClick();
+        ModelDetailActivity list = next(main, ModelDetailActivity.class);
+        waitItem(list, task).performClick();
+        return next(list, WriteActivity.class);
+    }
+
+    private static String essay(int words) {
+        return String.join(" ", Collections.nCopies(words / 10,
+                "however students think a lot of practice is very good.")).trim();
+    }
+
+    @Test
+    public void machineQuestionsListByTopicAndOpenTheTask() {
+        signIn(GUEST);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_writing).performClick();
+        WriteMachineClassicsActivity machine = next(main, WriteMachineClassicsActivity.class);
+        waitItem(machine, "Plastic bags"); // all task-2 topics, newest first
+        assertTrue(item(machine, "Online learning and schools") != null);
+        assertEquals(null, item(machine, "Energy use by source")); // a task-1 question
+        item(machine, "Plastic bags").performClick();
+        WriteActivity write = next(machine, WriteActivity.class);
+        assertEquals("Plastic bags", write.getView().getTitle().getText().toString());
+        waitItem(write, "Should plastic bags be banned");
+    }
+
+    @Test
+    public void cambridgeTaskShowsTheModelEssayToAMemberAndLooksUpAWord() {
+        signIn(MEMBER);
+        WriteActivity write = openCambridgeTask("Test 1 Task 2");
+        assertEquals("剑桥雅思18 Test 1 Task 2", write.getView().getTitle().getText().toString());
+        write.getView().getTabLayout().getTabAt(1).view.performClick();
+        waitItem(write, "Education is changing quickly.");
+        WriteEssayFragment essay = fragment(write, WriteEssayFragment.class);
+        TextView content = essay.getEssayView().getContent();
+        assertEquals(View.GONE, essay.getEssayView().getVipLayout().getRoot().getVisibility());
+
+        int at = content.getText().toString().indexOf("curriculum");
+        Selection.setSelection((Spannable) content.getText(), at, at + "curriculum".length());
+        ActionMode.Callback menu = content.getCustomSelectionActionModeCallback();
+        RoboMenu items = new RoboMenu(context);
+        menu.onCreateActionMode(new Mode(), items);
+        assertEquals("查词", items.getItem(0).getTitle().toString());
+        menu.onActionItemClicked(new Mode(), items.getItem(0));
+        Wait.until("the meaning", () -> toast().equals("n. 课程；全部课程"));
+    }
+
+    @Test
+    public void nonMemberSeesThePaywallOverTheModelEssay() {
+        signIn(GUEST);
+        WriteActivity write = openCambridgeTask("Test 2 Task 2");
+        write.getView().getTabLayout().getTabAt(1).view.performClick();
+        Wait.until("the paywall", () -> {
+            WriteEssayFragment f = fragment(write, WriteEssayFragment.class);
+            return f != null && f.getEssayView().getVipLayout().getRoot().getVisibility() == View.VISIBLE;
+        });
+        WriteEssayFragment essay = fragment(write, WriteEssayFragment.class);
+        assertEquals("剩余：3 次", essay.getEssayView().getVipLayout().tvResidue.getText().toString());
+        essay.getEssayView().getVipLayout().llOpenVip.performClick();
+        next(write, NewVIPActivity.class);
+    }
+
+    @Test
+    public void myEssayIsSubmittedAndShownInTheRecords() {
+        signIn(GUEST);
+        WriteActivity write = openCambridgeTask("Test 1 Task 1");
+        waitItem(write, "waste recycled in three cities");
+        fragment(write, WriteQuestionFragment.class).getQuestionView().getAnswer().performClick();
+        WritingInputActivity input = next(write, WritingInputActivity.class);
+        String text = "Recycling rose in all three cities while the first city led every year.";
+        input.getView().getInputView().setText(text);
+        assertEquals("Word count：13", input.getView().getCount().getText().toString());
+        input.getView().getButton().performClick();
+        Wait.until("the essay to be saved", () -> input.isFinishing());
+        assertEquals(13, Writing.in(backend).answersOf(GUEST).get(0).get("wordCount").getAsInt());
+        assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
+
+        Wait.until("the records tab", () -> write.getView().getViewPager().getCurrentItem() == 2);
+        waitItem(write, text).findViewById(R.id.ll_info).performClick();
+        WriteInfoActivity info = next(write, WriteInfoActivity.class);
+        assertEquals(text, info.getView().getInputView().getText().toString());
+        assertEquals("Word count：13", info.getView().getCount().getText().toString());
+    }
+
+    @Test
+    public void aiCorrectionSpendsTheFreeTryAndShowsTheScore() {
+        signIn(GUEST);
+        AiWritePiGaiActivity ai = typeEssayFromHome();
+        ai.findViewById(R.id.ll_pagai).performClick();
+        View dialog = waitDialog(ai);
+        assertTrue(shows(dialog, "剩余免费批改：1 次"));
+        dialog.findViewById(R.id.ll_free).performClick();
+        Wait.until("the correction", () -> !Writing.in(backend).correctionsOf(GUEST).isEmpty());
+        String one = Writing.in(backend).correctionsOf(GUEST).get(0).getAsJsonObject("result").get("one").getAsString();
+        String score = one.replaceAll("[^0-9.]", "");
+        assertEquals("总分：5.0分", one); // 120 words of 250, few linkers, repeated words
+
+        Wait.until("the next screen", () -> shadowOf(ai).peekNextStartedActivity() != null);
+        AiWritePiGaiIngActivity ing = next(ai, AiWritePiGaiIngActivity.class);
+        ing.findViewById(R.id.ll_pagai_jilu).performClick();
+        PiGaiRecoderActivity history = next(ing, PiGaiRecoderActivity.class);
+        waitItem(history, "得分：" + score + "分").performClick();
+        PiGaJieGuoActivity result = next(history, PiGaJieGuoActivity.class);
+        Wait.until("the result", () -> score.equals(result.<TextView>findViewById(R.id.one).getText().toString()));
+        assertTrue(result.<TextView>findViewById(R.id.four).getText().toString().contains("However students believe a large number of practice is highly beneficial."));
+    }
+
+    @Test
+    public void withoutFreeTriesOnlyMembershipIsOffered() {
+        signIn(GUEST);
+        AiWritePiGaiActivity ai = typeEssayFromHome();
+        ai.findViewById(R.id.ll_pagai).performClick();
+        waitDialog(ai).findViewById(R.id.ll_free).performClick();
+        Wait.until("the correction", () -> !Writing.in(backend).correctionsOf(GUEST).isEmpty());
+
+        ai.findViewById(R.id.ll_pagai).performClick();
+        Wait.until("a second dialog", () -> find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).size() == 1
+                && shows(find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0), "剩余免费批改：0 次"));
+        View dialog = find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0);
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_free).getVisibility());
+        dialog.findViewById(R.id.ll_open_vip).performClick();
+        next(ai, NewVIPActivity.class);
+        assertEquals(1, Writing.in(backend).correctionsOf(GUEST).size());
+    }
+
+    private AiWritePiGaiActivity typeEssayFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.img_dulikouyu).performClick();
+        AiWritePiGaiActivity ai = next(main, AiWritePiGaiActivity.class);
+        ai.<TextView>findViewById(R.id.edit1).setText("Is practice the best way to learn writing?");
+        ai.<TextView>findViewById(R.id.edit2).setText(essay(120));
+        return ai;
+    }
+
+    private static View waitDialog(Activity activity) {
+        Wait.until("the membership dialog", () -> !find(activity.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).isEmpty());
+        return find(activity.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0);
+    }
+
+    @Test
+    public void collectedTaskIsListedInWritingCollections() {
+        signIn(GUEST);
+        WriteActivity write = openCambridgeTask("Test 1 Task 2");
+        write.getView().getCollection().performClick();
+        Wait.until("the collected icon", () -> Boolean.TRUE.equals(write.getViewModel().getCollectResult().getValue()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<android.widget.RadioButton>findViewById(R.id.tabQuestionbank).performClick();
+        main.findViewById(R.id.ll_myColloction).performClick();
+        MyCollectionActivity hub = next(main, MyCollectionActivity.class);
+        View writing = waitItem(hub, "写作");
+        assertTrue(shows(writing, "1题"));
+        writing.performClick();
+        WriteCollectionActivity collection = next(hub, WriteCollectionActivity.class);
+        waitItem(collection, "Test 1 Task 2").performClick();
+        WriteActivity again = next(collection, WriteActivity.class);
+        assertEquals(1, again.getData().isLike());
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        StringBuilder out = new StringBuilder();
+        if (t.getView() != null) for (TextView v : find(t.getView(), TextView.class)) out.append(v.getText());
+        return out.toString();
+    }
+
+    /** The action mode a long press starts around the look-up menu. */
+    private static final class Mode extends ActionMode {
+        public void setTitle(CharSequence title) { }
+        public void setTitle(int resId) { }
+        public void setSubtitle(CharSequence subtitle) { }
+        public void setSubtitle(int resId) { }
+        public void setCustomView(View view) { }
+        public void invalidate() { }
+        public void finish() { }
+        public Menu getMenu() { return null; }
+        public CharSequence getTitle() { return null; }
+        public CharSequence getSubtitle() { return null; }
+        public View getCustomView() { return null; }
+        public MenuInflater getMenuInflater() { return null; }
+    }
+}
