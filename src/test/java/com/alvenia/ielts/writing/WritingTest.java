@@ -76,6 +76,7 @@ public class WritingTest {
         backend = Backend.start();
         System.setProperty("ielts.baseUrl", backend.url());
         context = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
     }
 
@@ -109,6 +110,13 @@ public class WritingTest {
         return false;
     }
 
+    private static boolean has(View root, String text) {
+        for (TextView t : find(root, TextView.class)) {
+            if (t.getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+
     /** Lays the screen out as a frame would, then the list item showing text (null if none). */
     private static View item(Activity activity, String text) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -119,14 +127,23 @@ public class WritingTest {
         for (RecyclerView list : find(decor, RecyclerView.class)) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
-                if (find(child, RecyclerView.class).isEmpty() && shows(child, text)) return child;
+                if (find(child, RecyclerView.class).isEmpty() && has(child, text)) return child;
             }
         }
         return null;
     }
 
     private static View waitItem(Activity activity, String text) {
-        Wait.until("an item showing " + text, () -> item(activity, text) != null);
+        try {
+            Wait.until("an item showing " + text, () -> item(activity, text) != null);
+        } catch (AssertionError e) {
+            for (RecyclerView list : find(activity.getWindow().getDecorView(), RecyclerView.class)) {
+                System.out.println("list " + list.getAdapter() + " items " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
+                        + " children " + list.getChildCount() + " size " + list.getWidth() + "x" + list.getHeight());
+            }
+            for (TextView t : find(activity.getWindow().getDecorView(), TextView.class)) System.out.println("text: " + t.getText());
+            throw e;
+        }
         return item(activity, text);
     }
 
