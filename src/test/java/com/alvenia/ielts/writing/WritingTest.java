@@ -225,7 +225,7 @@ public class WritingTest {
         WriteEssayFragment essay = fragment(write, WriteEssayFragment.class);
         assertEquals("剩余：3 次", essay.getEssayView().getVipLayout().tvResidue.getText().toString());
         essay.getEssayView().getVipLayout().llOpenVip.performClick();
-        next(write, NewVIPActivity.class);
+        assertEquals(NewVIPActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -287,7 +287,7 @@ public class WritingTest {
         View dialog = find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0);
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_free).getVisibility());
         dialog.findViewById(R.id.ll_open_vip).performClick();
-        next(ai, NewVIPActivity.class);
+        assertEquals(NewVIPActivity.class.getName(), shadowOf(ai).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, Writing.in(backend).correctionsOf(GUEST).size());
     }
 
