@@ -150,6 +150,7 @@ public final class Backend {
         Words.routes(this);
         Courses.routes(this);
         Account.routes(this);
+        Writing.routes(this);
     }
 
     // ---- public API for tests and launchers ----
