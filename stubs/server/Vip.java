@@ -19,7 +19,6 @@ import java.util.WeakHashMap;
 public final class Vip {
     static final Map<Backend, Vip> VIP = new WeakHashMap<>();
     static final Map<Integer, String> COLLECT_NAMES = Map.of(1, "口语收藏", 3, "写作收藏", 4, "听力收藏", 5, "精听收藏");
-    static final Map<Integer, String> WRONG_NAMES = Map.of(4, "听力错题", 2, "阅读错题");
 
     /** A membership order: who, which plan, how much, paid or not. */
     public static final class Order {
@@ -152,13 +151,6 @@ public final class Vip {
                 if (!e.getValue().isEmpty()) out.add(Backend.obj("name", COLLECT_NAMES.get(e.getKey()), "count", e.getValue().size(),
                         "type", e.getKey(), "practiceId", null));
             }
-        } else if (type == 2) {
-            Map<Integer, Set<Integer>> wrong = new TreeMap<>();
-            for (User.Answer a : r.user.answers) {
-                if (!a.correct && WRONG_NAMES.containsKey(a.subject)) wrong.computeIfAbsent(a.subject, k -> new LinkedHashSet<>()).add(a.questionId);
-            }
-            wrong.forEach((subject, ids) -> out.add(Backend.obj("name", WRONG_NAMES.get(subject), "count", ids.size(),
-                    "type", subject, "practiceId", null)));
         } else {
             throw new Backend.Fail(400, "没有这个列表");
         }

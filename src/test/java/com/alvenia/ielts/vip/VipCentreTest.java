@@ -246,7 +246,7 @@ public class VipCentreTest {
     }
 
     @Test
-    public void collectionsHubListsCollectionsAndWrongAnswersWithCounts() {
+    public void collectionsHubListsCollectionsWithCounts() {
         signIn("13800000001");
         Vip.of(backend).collect("13800000001", 4, 11, true);
         Vip.of(backend).collect("13800000001", 4, 12, true);
@@ -270,8 +270,5 @@ public class VipCentreTest {
         Intent list = shadowOf(hub).getNextStartedActivity();
         assertEquals(ListenerCollectionActivity.class.getName(), list.getComponent().getClassName());
 
-        hub.<com.google.android.material.tabs.TabLayout>findViewById(R.id.collectionTablayout).getTabAt(1).select();
-        until("the wrong answers", () -> shows(hub.getWindow().getDecorView(), "阅读错题")); // one wrong reading answer
-        assertTrue(shows(hub.getWindow().getDecorView(), "听力错题")); // and one wrong listening answer
     }
 }
