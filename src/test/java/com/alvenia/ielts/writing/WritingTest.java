@@ -155,17 +155,10 @@ public class WritingTest {
         assertNotNull(type.getSimpleName() + " opened", intent);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
+
     private static String essay(int words) {
         return String.join(" ", Collections.nCopies(words / 10,
                 "however students think a lot of practice is very good.")).trim();
-    }
-
-    }
-
-    }
-
-    }
-
     }
 
     @Test
@@ -223,15 +216,4 @@ public class WritingTest {
         return find(activity.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0);
     }
 
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty()) return text;
-        StringBuilder out = new StringBuilder();
-        if (t.getView() != null) for (TextView v : find(t.getView(), TextView.class)) out.append(v.getText());
-        return out.toString();
-    }
 }
