@@ -156,9 +156,77 @@ public class WritingTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Home's 剑雅写作 entry, the 剑桥雅思18 list, one task. */
+    private WriteActivity openCambridgeTask(String task) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.flAssessmentAbility).performClick();
+        ModelDetailActivity list = next(main, ModelDetailActivity.class);
+        waitItem(list, task).performClick();
+        return next(list, WriteActivity.class);
+    }
+
     private static String essay(int words) {
         return String.join(" ", Collections.nCopies(words / 10,
                 "however students think a lot of practice is very good.")).trim();
+    }
+
+    @Test
+    public void machineQuestionsListByTopicAndOpenTheTask() {
+        signIn(GUEST);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_writing).performClick();
+        WriteMachineClassicsActivity machine = next(main, WriteMachineClassicsActivity.class);
+        waitItem(machine, "Plastic bags"); // all task-2 topics, newest first
+        assertEquals(null, item(machine, "Energy use by source")); // a task-1 question
+        item(machine, "Plastic bags").performClick();
+        WriteActivity write = next(machine, WriteActivity.class);
+        assertEquals("Plastic bags", write.getView().getTitle().getText().toString());
+        waitItem(write, "Should plastic bags be banned");
+    }
+
+    @Test
+    public void cambridgeTaskShowsTheModelEssayToAMemberAndLooksUpAWord() {
+        signIn(MEMBER);
+        WriteActivity write = openCambridgeTask("Test 1 Task 2");
+        assertEquals("剑桥雅思18 Test 1 Task 2", write.getView().getTitle().getText().toString());
+        write.getView().getTabLayout().getTabAt(1).view.performClick();
+        waitItem(write, "Education is changing quickly.");
+        WriteEssayFragment essay = fragment(write, WriteEssayFragment.class);
+        TextView content = essay.getEssayView().getContent();
+        assertEquals(View.GONE, essay.getEssayView().getVipLayout().getRoot().getVisibility());
+
+        int at = content.getText().toString().indexOf("curriculum");
+        Selection.setSelection((Spannable) content.getText(), at, at + "curriculum".length());
+        ActionMode.Callback menu = content.getCustomSelectionActionModeCallback();
+        RoboMenu items = new RoboMenu(context);
+        menu.onCreateActionMode(new Mode(), items);
+        assertEquals("查词", items.getItem(0).getTitle().toString());
+        menu.onActionItemClicked(new Mode(), items.getItem(0));
+        Wait.until("the meaning", () -> toast().equals("n. 课程；全部课程"));
+    }
+
+    @Test
+    public void myEssayIsSubmittedAndSaved() {
+        signIn(GUEST);
+        WriteActivity write = openCambridgeTask("Test 1 Task 1");
+        waitItem(write, "waste recycled in three cities");
+        fragment(write, WriteQuestionFragment.class).getQuestionView().getAnswer().performClick();
+        WritingInputActivity input = next(write, WritingInputActivity.class);
+        String text = "Recycling rose in all three cities while the first city led every year.";
+        input.getView().getInputView().setText(text);
+        assertEquals("Word count：13", input.getView().getCount().getText().toString());
+        input.getView().getButton().performClick();
+        Wait.until("the essay to be saved", () -> input.isFinishing());
+        assertEquals(13, Writing.in(backend).answersOf(GUEST).get(0).get("wordCount").getAsInt());
+        assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
+        Wait.until("the records tab", () -> write.getView().getViewPager().getCurrentItem() == 2);
     }
 
     @Test
@@ -216,4 +284,49 @@ public class WritingTest {
         return find(activity.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0);
     }
 
+    @Test
+    public void collectedTaskIsListedInWritingCollections() {
+        signIn(GUEST);
+        WriteActivity write = openCambridgeTask("Test 1 Task 2");
+        write.getView().getCollection().performClick();
+        Wait.until("the collected icon", () -> Boolean.TRUE.equals(write.getViewModel().getCollectResult().getValue()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<android.widget.RadioButton>findViewById(R.id.tabQuestionbank).performClick();
+        main.findViewById(R.id.ll_myColloction).performClick();
+        MyCollectionActivity hub = next(main, MyCollectionActivity.class);
+        View writing = waitItem(hub, "写作");
+        assertTrue(shows(writing, "1题"));
+        writing.performClick();
+        WriteCollectionActivity collection = next(hub, WriteCollectionActivity.class);
+        waitItem(collection, "Test 1 Task 2").performClick();
+        WriteActivity again = next(collection, WriteActivity.class);
+        assertEquals(1, again.getData().isLike());
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        StringBuilder out = new StringBuilder();
+        if (t.getView() != null) for (TextView v : find(t.getView(), TextView.class)) out.append(v.getText());
+        return out.toString();
+    }
+
+    /** The action mode a long press starts around the look-up menu. */
+    private static final class Mode extends ActionMode {
+        public void setTitle(CharSequence title) { }
+        public void setTitle(int resId) { }
+        public void setSubtitle(CharSequence subtitle) { }
+        public void setSubtitle(int resId) { }
+        public void setCustomView(View view) { }
+        public void invalidate() { }
+        public void finish() { }
+        public Menu getMenu() { return null; }
+        public CharSequence getTitle() { return null; }
+        public CharSequence getSubtitle() { return null; }
+        public View getCustomView() { return null; }
+        public MenuInflater getMenuInflater() { return null; }
+    }
 }

@@ -51,7 +51,7 @@ class IntensiveListeningInsideListView(context: Context, attrs: AttributeSet? = 
             addView(this, -2, 44.dp)
         }
         recyclerView = RecyclerView(context).apply {
-            addView(this, -1, -1)
+            this@IntensiveListeningInsideListView.addView(this, -1, -1)
         }
 
         image = ImageView(context).apply {

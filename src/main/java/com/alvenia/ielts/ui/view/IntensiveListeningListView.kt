@@ -23,12 +23,12 @@ class IntensiveListeningListView(context: Context, attrs: AttributeSet? = null, 
         }
         guideRecycler = RecyclerView(context).apply {
             background = getDrawable(R.drawable.intensive_listening_guide_bg)
-            addView(this, -2, -1)
+            this@IntensiveListeningListView.addView(this, -2, -1)
         }
 
         viewPager = ViewPager2(context).apply {
             orientation = ViewPager2.ORIENTATION_VERTICAL
-            addView(this, -1, -1)
+            this@IntensiveListeningListView.addView(this, -1, -1)
         }
         image = ImageView(context).apply {
             setImageResource(R.mipmap.icon_listening_illustrate)

@@ -19,7 +19,7 @@ class WriteEssayFragmentView @JvmOverloads constructor(context: Context, attrs: 
 {
         val scroll=NoNestedScrollView(context).apply {
             isVerticalScrollBarEnabled=false
-            addView(this,WRAP_CONTENT,MATCH_PARENT)
+            this@WriteEssayFragmentView.addView(this,WRAP_CONTENT,MATCH_PARENT)
         }
 
         private val lineLayout =LinearLayout(context).apply {
