@@ -154,8 +154,8 @@ public class MineTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ivContentImg).performClick();
         RegisterMaterialsActivity poster = Robolectric.buildActivity(RegisterMaterialsActivity.class, started(main, RegisterMaterialsActivity.class)).setup().get();
-        Wait.until("the poster", () -> poster.getView().getTimeText().getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
-        assertNotNull(poster.getView().getImage().chat1.getAdapter());
+        Wait.until("the poster", () -> poster.getView().getTimeText().getText().toString().matches("\\d\\d:\\d\\d:\\d\\d")
+                && poster.getView().getImage().chat1.getAdapter() != null);
     }
 
     @Test
