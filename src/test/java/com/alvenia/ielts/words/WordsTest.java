@@ -1,5 +1,6 @@
 package com.alvenia.ielts.words;
 
+import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -81,15 +82,6 @@ public class WordsTest {
         assertNotNull(type.getSimpleName() + " opened", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 
     private static boolean shows(Activity a, String text) {

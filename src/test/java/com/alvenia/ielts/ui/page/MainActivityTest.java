@@ -1,5 +1,6 @@
 package com.alvenia.ielts.ui.page;
 
+import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,15 +71,6 @@ public class MainActivityTest {
 
     private MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 
     private static boolean shows(View root, String text) {
