@@ -1,5 +1,7 @@
 // Stand-in for the app's backend, listening: the parts of Cambridge and "machine" papers (data.json listenPapers),
 // their questions, transcripts and audio. Answers and records are kept by Reading (read/submitUserAnswer).
+// Intensive listening (data.json intensiveCategories, intensiveSubtitles, officialSets): the topics, their subtitles
+// sentence by sentence, each user's scored sentences (saveAssess) and collected subtitles and parts.
 package server;
 
 import com.google.gson.JsonElement;
@@ -8,15 +10,26 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Listening {
     final Backend b;
     final Reading reading;
     boolean audioServed;
     final Map<User, Integer> shadowUsed = new java.util.IdentityHashMap<>();
+    final Map<User, Map<Integer, JsonObject>> assessed = new IdentityHashMap<>(); // sentence id -> its saved score
+    final Map<User, Set<Integer>> collectedSubtitles = new IdentityHashMap<>();
+    final Map<User, Set<Integer>> collectedParts = new IdentityHashMap<>();       // listenPapers ids
+
+    /** One sentence to listen to and read after: its id (part or subtitle id * 100 + its number) and times in ms. */
+    record Sentence(int id, String en, String cn, long start, long end) {
+    }
 
     Listening(Backend b, Reading reading) {
         this.b = b;
@@ -31,6 +44,14 @@ final class Listening {
         b.route("POST", "listen/original/findList", Backend.Access.GUEST, l::transcript);
         Backend.Route quota = b.routes.get("GET spoken/findMembers");
         b.route("GET", "spoken/findMembers", Backend.Access.USER, r -> l.shadowQuota(r, quota));
+        b.route("GET", "app/listens/getListensType", Backend.Access.GUEST, l::categories);
+        b.route("GET", "app/listens/getListensInfo", Backend.Access.USER, l::topicInfo);
+        b.route("GET", "app/listens/getListensDetails", Backend.Access.USER, l::details);
+        b.route("GET", "app/original/list", Backend.Access.USER, l::officialSets);
+        b.route("POST", "listen/title/saveAssess", Backend.Access.USER, l::saveAssess);
+        b.route("POST", "app/listens/collectListen", Backend.Access.USER, l::collectSubtitle);
+        Backend.Route collect = b.routes.get("POST spoken/collect");
+        b.route("POST", "spoken/collect", Backend.Access.USER, r -> l.collectPart(r, collect));
     }
 
     List<JsonObject> papers() {
@@ -147,6 +168,244 @@ final class Listening {
         return left - 1;
     }
 
+    // ---- intensive listening ----
+
+    List<JsonObject> topics() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement c : b.data.getAsJsonArray("intensiveCategories")) {
+            for (JsonElement t : c.getAsJsonObject().getAsJsonArray("topics")) list.add(t.getAsJsonObject());
+        }
+        return list;
+    }
+
+    JsonObject subtitle(int id) {
+        JsonObject s = b.find("intensiveSubtitles", id);
+        if (s == null) throw new Backend.Fail(400, "没有这篇精听");
+        return s;
+    }
+
+    /** A topic's subtitles: its own list, or those of the official sets of its type. */
+    List<JsonObject> subtitles(JsonObject topic) {
+        List<JsonObject> list = new ArrayList<>();
+        if (topic.has("sets")) {
+            for (JsonElement e : b.data.getAsJsonArray("officialSets")) {
+                JsonObject set = e.getAsJsonObject();
+                if (set.get("type").equals(topic.get("sets"))) set.getAsJsonArray("subtitles").forEach(i -> list.add(subtitle(i.getAsInt())));
+            }
+        } else {
+            topic.getAsJsonArray("subtitles").forEach(i -> list.add(subtitle(i.getAsInt())));
+        }
+        return list;
+    }
+
+    JsonObject paperOf(JsonObject subtitle) {
+        return subtitle.has("paper") ? b.find("listenPapers", subtitle.get("paper").getAsInt()) : null;
+    }
+
+    String title(JsonObject s) {
+        JsonObject p = paperOf(s);
+        return p == null ? s.get("title").getAsString()
+                : p.get("belongName").getAsString() + " " + p.get("test").getAsString() + " " + p.get("part").getAsString();
+    }
+
+    /** A subtitle's sentences: a Cambridge part's transcript, or its own. */
+    List<Sentence> sentences(JsonObject s) {
+        List<Sentence> out = new ArrayList<>();
+        JsonObject p = paperOf(s);
+        int i = 0;
+        if (p != null) {
+            for (JsonElement e : p.getAsJsonArray("transcript")) {
+                JsonObject t = e.getAsJsonObject();
+                out.add(new Sentence(p.get("id").getAsInt() * 100 + ++i, t.get("english").getAsString(), t.get("chinese").getAsString(),
+                        t.get("startTime").getAsLong(), t.get("endTime").getAsLong()));
+            }
+        } else {
+            for (JsonElement e : s.getAsJsonArray("sentences")) {
+                JsonObject t = e.getAsJsonObject();
+                out.add(new Sentence(s.get("id").getAsInt() * 100 + ++i, t.get("en").getAsString(), t.get("cn").getAsString(),
+                        ms(t.get("start").getAsString()), ms(t.get("end").getAsString())));
+            }
+        }
+        return out;
+    }
+
+    static long ms(String hms) {
+        String[] p = hms.split("[:,]");
+        return ((Long.parseLong(p[0]) * 60 + Long.parseLong(p[1])) * 60 + Long.parseLong(p[2])) * 1000 + Long.parseLong(p[3]);
+    }
+
+    static String hms(long ms) {
+        return String.format("%02d:%02d:%02d,%03d", ms / 3_600_000, ms / 60_000 % 60, ms / 1000 % 60, ms % 1000);
+    }
+
+    String audioUrl(JsonObject s) {
+        serveAudio();
+        JsonObject p = paperOf(s);
+        return b.url() + "listen/audio/" + (p == null ? "t" + s.get("id").getAsInt() : p.get("id").getAsInt()) + ".mp3";
+    }
+
+    /** How many of the subtitle's sentences the user has scored. */
+    int practised(User u, JsonObject s) {
+        Map<Integer, JsonObject> mine = assessed.getOrDefault(u, Map.of());
+        return (int) sentences(s).stream().filter(t -> mine.containsKey(t.id())).count();
+    }
+
+    /** Who practised the subtitle: those before the stand-in started and its users since. */
+    int learners(JsonObject s) {
+        int n = s.get("learners").getAsInt();
+        for (User u : assessed.keySet()) if (practised(u, s) > 0) n++;
+        return n;
+    }
+
+    boolean collected(User u, JsonObject s) {
+        JsonObject p = paperOf(s);
+        return p == null ? collectedSubtitles.getOrDefault(u, Set.of()).contains(s.get("id").getAsInt())
+                : collectedParts.getOrDefault(u, Set.of()).contains(p.get("id").getAsInt());
+    }
+
+    /** The categories with their topics, each topic with how many practised it. */
+    Object categories(Backend.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : b.data.getAsJsonArray("intensiveCategories")) {
+            JsonObject c = e.getAsJsonObject();
+            List<Object> children = new ArrayList<>();
+            List<String> avatars = new ArrayList<>();
+            for (JsonElement t : c.getAsJsonArray("topics")) {
+                JsonObject topic = t.getAsJsonObject();
+                int num = 0;
+                for (JsonObject s : subtitles(topic)) num += learners(s);
+                children.add(Backend.obj("id", topic.get("id"), "name", topic.get("name"), "imageUrl", topic.get("imageUrl"),
+                        "describe", topic.get("describe"), "learningNum", num, "avatar", topic.get("avatar"), "parentId", c.get("id")));
+                topic.getAsJsonArray("avatar").forEach(a -> avatars.add(a.getAsString()));
+            }
+            out.add(Backend.obj("id", c.get("id"), "name", c.get("name"), "isRecommended", c.get("isRecommended"),
+                    "parentId", 0, "status", 1, "avatar", avatars, "children", children));
+        }
+        return out;
+    }
+
+    /** A topic's subtitles with the user's progress: sentences scored, subtitles done. */
+    Object topicInfo(Backend.Req r) {
+        int id = r.qInt("id");
+        JsonObject topic = topics().stream().filter(t -> t.get("id").getAsInt() == id).findFirst()
+                .orElseThrow(() -> new Backend.Fail(400, "没有这个专题"));
+        List<Object> list = new ArrayList<>();
+        int done = 0;
+        for (JsonObject s : subtitles(topic)) {
+            int total = sentences(s).size(), mine = practised(r.user, s);
+            if (total > 0 && mine == total) done++;
+            Map<String, Object> row = Backend.obj("id", s.get("id"), "title", title(s), "sentenceTotal", total,
+                    "userPracticeSentenceTotal", mine, "isCollect", collected(r.user, s) ? 1 : 0, "yiXi", learners(s));
+            JsonObject p = paperOf(s);
+            if (p != null) {
+                row.put("belong", p.get("belong").getAsInt());
+                row.put("test", p.get("test"));
+                row.put("part", p.get("part"));
+                row.put("fileUrl", audioUrl(s));
+            }
+            list.add(row);
+        }
+        return Backend.obj("total", list.size(), "myTotal", done, "subtitleList", list);
+    }
+
+    /** A subtitle sentence by sentence, with the user's saved scores, recordings and results. */
+    Object details(Backend.Req r) {
+        JsonObject s = subtitle(r.qInt("id"));
+        Map<Integer, JsonObject> mine = assessed.getOrDefault(r.user, Map.of());
+        List<Object> list = new ArrayList<>();
+        int no = 0;
+        for (Sentence t : sentences(s)) {
+            JsonObject a = mine.getOrDefault(t.id(), new JsonObject());
+            list.add(Backend.obj("id", t.id(), "no", String.valueOf(++no), "en", t.en(), "cn", t.cn(),
+                    "startTime", hms(t.start()), "endTime", hms(t.end()), "subtitleId", s.get("id"), "type", 2,
+                    "score", num(a, "score"), "fluency", num(a, "fluency"), "accuracy", num(a, "accuracy"),
+                    "complete", num(a, "complete"), "audio", str(a, "audio"), "color", str(a, "color")));
+        }
+        return Backend.obj("id", s.get("id"), "audioUrl", audioUrl(s), "isCollect", collected(r.user, s) ? 1 : 0,
+                "userId", String.valueOf(r.user.userId), "title", title(s), "tywInfoList", list);
+    }
+
+    static int num(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : 0;
+    }
+
+    static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** The official sets of a type, a page (startIndex: page, endIndex: its size), each with the user's progress. */
+    Object officialSets(Backend.Req r) {
+        String type = r.q("type");
+        int page = Math.max(1, r.qInt("startIndex")), size = r.query.containsKey("endIndex") ? r.qInt("endIndex") : 69;
+        List<JsonObject> sets = new ArrayList<>();
+        for (JsonElement e : b.data.getAsJsonArray("officialSets")) {
+            if (e.getAsJsonObject().get("type").getAsString().equals(type)) sets.add(e.getAsJsonObject());
+        }
+        List<Object> out = new ArrayList<>();
+        for (JsonObject set : sets.subList(Math.min(sets.size(), (page - 1) * size), Math.min(sets.size(), page * size))) {
+            List<Object> children = new ArrayList<>();
+            int done = 0;
+            for (JsonElement i : set.getAsJsonArray("subtitles")) {
+                JsonObject s = subtitle(i.getAsInt());
+                int total = sentences(s).size(), mine = practised(r.user, s);
+                if (mine == total) done++;
+                children.add(Backend.obj("id", s.get("id"), "name", title(s), "type", s.get("label"), "difficulty", s.get("difficulty"),
+                        "sentenceTotal", total, "total", total, "userPracticeSentenceTotal", mine));
+            }
+            out.add(Backend.obj("id", set.get("id"), "name", set.get("name"), "total", children.size(), "myTotal", done, "children", children));
+        }
+        return out;
+    }
+
+    /** Saves the user's score of one sentence (a Cambridge part's or a subtitle's), replacing an earlier one. */
+    Object saveAssess(Backend.Req r) {
+        int id = r.body.has("id") ? r.body.get("id").getAsInt() : 0;
+        JsonObject p = b.find("listenPapers", id / 100), s = b.find("intensiveSubtitles", id / 100);
+        int count = p != null ? p.getAsJsonArray("transcript").size()
+                : s != null && s.has("sentences") ? s.getAsJsonArray("sentences").size() : 0;
+        if (id % 100 < 1 || id % 100 > count) throw new Backend.Fail(400, "没有这个句子");
+        JsonObject a = new JsonObject();
+        for (String k : new String[] {"score", "fluency", "accuracy", "complete"}) {
+            int v = num(r.body, k);
+            if (v < 0 || v > 100) throw new Backend.Fail(400, "分数不在0到100之间");
+            a.addProperty(k, v);
+        }
+        a.addProperty("audio", str(r.body, "audio"));
+        a.addProperty("color", str(r.body, "color"));
+        assessed.computeIfAbsent(r.user, k -> new HashMap<>()).put(id, a);
+        return null;
+    }
+
+    /** Collects a subtitle, or takes it back (app/listens/collectListen). */
+    Object collectSubtitle(Backend.Req r) {
+        int id;
+        try {
+            id = Integer.parseInt(r.b("subtitleId"));
+        } catch (NumberFormatException e) {
+            throw new Backend.Fail(400, "缺少参数 subtitleId");
+        }
+        JsonObject s = subtitle(id), p = paperOf(s);
+        boolean now = p != null ? toggle(collectedParts, r.user, p.get("id").getAsInt()) : toggle(collectedSubtitles, r.user, id);
+        return new Backend.Reply(now ? "收藏成功" : "取消收藏成功", now);
+    }
+
+    /** Collects a listening part (spoken/collect type 4: belong, test, part), or takes it back; other types are another area's. */
+    Object collectPart(Backend.Req r, Backend.Route other) {
+        if (!"4".equals(r.b("type"))) {
+            if (other != null) return other.handler().handle(r);
+            throw new Backend.Fail(400, "参数错误");
+        }
+        boolean now = toggle(collectedParts, r.user, paper(r).get("id").getAsInt());
+        return new Backend.Reply(now ? "操作成功" : "取消收藏成功", now);
+    }
+
+    static boolean toggle(Map<User, Set<Integer>> sets, User u, int id) {
+        Set<Integer> mine = sets.computeIfAbsent(u, k -> new HashSet<>());
+        boolean now = mine.add(id) || !mine.remove(id);
+        u.collections += now ? 1 : -1;
+        return now;
+    }
+
     /** The papers' audio, served as bytes (not JSON) under listen/audio/ once the server runs. */
     void serveAudio() {
         if (audioServed) return;
@@ -156,8 +415,8 @@ final class Listening {
             byte[] bytes;
             int status = 200;
             try {
-                JsonObject p = b.find("listenPapers", Integer.parseInt(name));
-                bytes = p == null ? null : silence(p.getAsJsonArray("transcript"));
+                JsonObject p = b.find(name.startsWith("t") ? "intensiveSubtitles" : "listenPapers", Integer.parseInt(name.replace("t", "")));
+                bytes = p == null ? null : name.startsWith("t") ? silence(sentences(p)) : silence(p.getAsJsonArray("transcript"));
             } catch (NumberFormatException e) {
                 bytes = null;
             }
@@ -177,6 +436,14 @@ final class Listening {
     static byte[] silence(com.google.gson.JsonArray transcript) throws IOException {
         long ms = 0;
         for (JsonElement e : transcript) ms = Math.max(ms, e.getAsJsonObject().get("endTime").getAsLong());
+        return silence(ms);
+    }
+
+    static byte[] silence(List<Sentence> sentences) throws IOException {
+        return silence(sentences.stream().mapToLong(Sentence::end).max().orElse(0));
+    }
+
+    static byte[] silence(long ms) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (long t = 0; t < ms; t += 26) {
             byte[] frame = new byte[417];

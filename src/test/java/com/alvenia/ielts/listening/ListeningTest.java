@@ -12,6 +12,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -25,10 +28,16 @@ import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.bean.TreadingRecord;
 import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.service.MusicService;
+import com.alvenia.ielts.ui.adpater.AdapterItemView;
 import com.alvenia.ielts.ui.custom.FollowReadItem;
+import com.alvenia.ielts.ui.view.IntensiveListItemView;
 import com.alvenia.ielts.ui.dialog.AIVipOpenBottomDlg;
 import com.alvenia.ielts.ui.page.AnswerParsingActivity;
 import com.alvenia.ielts.ui.page.IntensiveListeningActivity;
+import com.alvenia.ielts.ui.page.JingTingInfoActivity;
+import com.alvenia.ielts.ui.page.NewIntensiveListeningInsideListActivity;
+import com.alvenia.ielts.ui.page.NewIntensiveListeningListActivity;
+import com.alvenia.ielts.ui.page.TestMainActivity;
 import com.alvenia.ielts.ui.page.NewVIPActivity;
 import com.alvenia.ielts.ui.page.ListenQuestionInfoActivity;
 import com.alvenia.ielts.ui.page.MachineClassicsActivity;
@@ -39,10 +48,13 @@ import com.alvenia.ielts.words.NewQuestionItemView;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,8 +67,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 
+import server.Account;
 import server.Backend;
 
 /** Listening: machine questions, Cambridge papers, taking a part, its explanations, shadowing — from the question-bank tab. */
@@ -86,6 +101,7 @@ public class ListeningTest {
     public void stopServer() {
         backend.stop();
         System.clearProperty("ielts.baseUrl");
+        System.clearProperty("ielts.storageUrl");
     }
 
     private static TextView text(Activity a, String text) {
@@ -228,5 +244,138 @@ public class ListeningTest {
         assertEquals("剩余：0 次", paywall.<TextView>findViewById(R.id.tv_vip).getText().toString());
         paywall.findViewById(R.id.ll_open_vip).performClick();
         next(shadow, NewVIPActivity.class);
+    }
+
+    /** Home → 精听跟读 → the topic's cover tapped: the screen it opens. */
+    private Intent openIntensiveTopic(String topic) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_jingting).performClick();
+        NewIntensiveListeningListActivity topics = Robolectric.buildActivity(NewIntensiveListeningListActivity.class,
+                next(main, NewIntensiveListeningListActivity.class)).setup().get();
+        AdapterItemView[] cover = new AdapterItemView[1];
+        Wait.until("the topics", () -> {
+            for (AdapterItemView v : find(topics.getWindow().getDecorView(), AdapterItemView.class)) {
+                if (v.getTitle().getText().toString().equals(topic)) cover[0] = v;
+            }
+            return cover[0] != null;
+        });
+        cover[0].getImage().performClick();
+        Intent i = shadowOf(topics).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void intensiveListeningFromHomeListsATopicsSubtitlesAndTheirSentences() {
+        NewIntensiveListeningInsideListActivity inside = Robolectric.buildActivity(NewIntensiveListeningInsideListActivity.class,
+                openIntensiveTopic("TED 科学与自然")).setup().get();
+        Wait.until("the subtitles", () -> text(inside, "Why we sleep") != null);
+        assertTrue(shows(inside, "学习进度 0/2"));
+        assertTrue(shows(inside, "86人已练习"));
+        tapItem(inside, "How trees talk to each other");
+        IntensiveListeningActivity listen = Robolectric.buildActivity(IntensiveListeningActivity.class,
+                next(inside, IntensiveListeningActivity.class)).setup().get();
+        Wait.until("the sentences", () -> shows(listen, "They share water and sugar through fungal networks."));
+        assertTrue(shows(listen, "Trees in a forest are connected underground."));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void collectingASubtitleMarksItInTheTopicsListAndASecondTapTakesItBack() {
+        ActivityController<NewIntensiveListeningInsideListActivity> list = Robolectric.buildActivity(
+                NewIntensiveListeningInsideListActivity.class, openIntensiveTopic("TED 科学与自然")).setup();
+        NewIntensiveListeningInsideListActivity inside = list.get();
+        Wait.until("the subtitles", () -> text(inside, "Why we sleep") != null);
+        tapItem(inside, "Why we sleep");
+        IntensiveListeningActivity listen = Robolectric.buildActivity(IntensiveListeningActivity.class,
+                next(inside, IntensiveListeningActivity.class)).setup().get();
+        Wait.until("the sentences", () -> shows(listen, "Sleep is the best medicine we have."));
+        listen.getView().getCollectIcon().performClick();
+        Wait.until("collected", () -> details(6102).contains("\"isCollect\":1"));
+        list.pause().resume(); // back on the topic's list
+        Wait.until("the collected mark", () -> {
+            for (IntensiveListItemView v : find(inside.getWindow().getDecorView(), IntensiveListItemView.class)) {
+                if (v.getTitle().getText().toString().equals("Why we sleep")) return v.getCollect().getVisibility() == View.VISIBLE;
+            }
+            return false;
+        });
+        Wait.until("the screen ready for another tap", () -> listen.getCanClick());
+        listen.getView().getCollectIcon().performClick();
+        Wait.until("taken back", () -> details(6102).contains("\"isCollect\":0"));
+    }
+
+    /** The microphone: a voice for the first half second and again from 1 s to 1.5 s, silence between and after. */
+    private static final class Speech implements ShadowAudioRecord.AudioRecordSource {
+        long sample;
+
+        @Override
+        public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+            for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
+                long ms = sample / 16;
+                boolean voiced = ms < 500 || ms >= 1000 && ms < 1500;
+                short v = voiced ? (short) (8000 * Math.sin(2 * Math.PI * 220 * sample / 16000.0)) : 0;
+                data[i] = (byte) v;
+                data[i + 1] = (byte) (v >> 8);
+            }
+            return size;
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aMembersShadowingIsScoredWordByWordAndSaved() throws Exception {
+        System.setProperty("ielts.storageUrl", Account.of(backend).storageUrl());
+        shadowOf((Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new Speech());
+        JingTingInfoActivity sets = Robolectric.buildActivity(JingTingInfoActivity.class, openIntensiveTopic("官方套题 Official")).setup().get();
+        Wait.until("the official sets", () -> text(sets, "1.Booking a sports centre") != null);
+        tapItem(sets, "1.Booking a sports centre");
+        IntensiveListeningActivity shadow = Robolectric.buildActivity(IntensiveListeningActivity.class,
+                next(sets, IntensiveListeningActivity.class)).setup().get();
+        Wait.until("the transcript", () -> shows(shadow, "I'd like to join the sports centre, please."));
+        shadow.getView().getTab().getTabAt(1).view.performClick(); // 跟读
+        Wait.until("the sentences to read after", () -> !find(shadow.getWindow().getDecorView(), FollowReadItem.class).isEmpty());
+        find(shadow.getWindow().getDecorView(), FollowReadItem.class).get(0).getRecord().performClick(); // a member: recording starts
+        Wait.until("the recording", () -> "正在测评".equals(find(shadow.getWindow().getDecorView(), FollowReadItem.class).get(0)
+                .getStartText().getText().toString()));
+        long start = System.currentTimeMillis();
+        Wait.until("1.8 s of reading", () -> System.currentTimeMillis() - start > 1800);
+        find(shadow.getWindow().getDecorView(), FollowReadItem.class).get(0).getRecord().performClick(); // stop: scored
+        Wait.until("the score", () -> !"0".equals(find(shadow.getWindow().getDecorView(), FollowReadItem.class).get(0).getScoreText().getText().toString()));
+        FollowReadItem item = find(shadow.getWindow().getDecorView(), FollowReadItem.class).get(0);
+        int score = Integer.parseInt(item.getScoreText().getText().toString());
+        assertTrue(score > 0 && score < 100); // the silent middle costs the words read there
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (ForegroundColorSpan span : ((Spanned) item.getEnText().getText()).getSpans(0, item.getEnText().length(), ForegroundColorSpan.class)) {
+            colours.add(span.getForegroundColor());
+        }
+        assertEquals(8, ((Spanned) item.getEnText().getText()).getSpans(0, item.getEnText().length(), ForegroundColorSpan.class).length);
+        assertTrue(colours.size() > 1);
+        Wait.until("the score saved", () -> details(7101).contains("\"score\":" + score + ","));
+    }
+
+    private String details(int subtitle) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "app/listens/getListensDetails?id=" + subtitle).openConnection();
+            c.setRequestProperty("Authorization", MyCacheUtil.INSTANCE.getToken());
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void testScreenPlaysItsVideo() {
+        TestMainActivity test = Robolectric.buildActivity(TestMainActivity.class).setup().get();
+        Player player = test.<PlayerView>findViewById(R.id.player_view).getPlayer();
+        assertNotNull(player);
+        assertEquals("android.resource://com.alvenia.ielts/" + R.raw.man_no,
+                player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.getPlayWhenReady());
+        Wait.until("the video ready", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the player's clock runs on
+            return player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED;
+        });
     }
 }

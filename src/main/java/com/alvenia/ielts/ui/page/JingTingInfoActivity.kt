@@ -129,6 +129,7 @@ class JingTingInfoActivity : BaseVmActivity<SpokenViewModel>() {
                     if (data is JtingChildrenBean) {
                         startActivity(Intent(mContext, IntensiveListeningActivity::class.java).also {
                             it.putExtra("SequenceId", data.id)
+                            it.putExtra("Type", 2)
                         })
                     }
                 }
