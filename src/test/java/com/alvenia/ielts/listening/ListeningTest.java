@@ -324,7 +324,7 @@ public class ListeningTest {
 
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void aMembersShadowingIsScoredWordByWordAndSaved() throws Exception {
+    public void aMembersShadowingIsScoredWordByWordAndSaved() {
         System.setProperty("ielts.storageUrl", Account.of(backend).storageUrl());
         shadowOf((Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSource(new Speech());
@@ -346,12 +346,9 @@ public class ListeningTest {
         FollowReadItem item = find(shadow.getWindow().getDecorView(), FollowReadItem.class).get(0);
         int score = Integer.parseInt(item.getScoreText().getText().toString());
         assertTrue(score > 0 && score < 100); // the silent middle costs the words read there
-        java.util.Set<Integer> colours = new java.util.HashSet<>();
-        for (ForegroundColorSpan span : ((Spanned) item.getEnText().getText()).getSpans(0, item.getEnText().length(), ForegroundColorSpan.class)) {
-            colours.add(span.getForegroundColor());
-        }
-        assertEquals(8, ((Spanned) item.getEnText().getText()).getSpans(0, item.getEnText().length(), ForegroundColorSpan.class).length);
-        assertTrue(colours.size() > 1);
+        ForegroundColorSpan[] words = ((Spanned) item.getEnText().getText()).getSpans(0, item.getEnText().length(), ForegroundColorSpan.class);
+        assertEquals(8, words.length); // each word coloured by its own score
+        assertTrue(java.util.Arrays.stream(words).map(ForegroundColorSpan::getForegroundColor).distinct().count() > 1);
         Wait.until("the score saved", () -> details(7101).contains("\"score\":" + score + ","));
     }
 
