@@ -10,8 +10,8 @@ import java.util.List;
 public final class Views {
     private Views() {}
 
-    /** Every view of the type under root, root included, in drawing order. */
-    public static <T extends View> List<T> find(View root, Class<T> type) {
+    /** Every view of the type (a class or an interface) under root, root included, in drawing order. */
+    public static <T> List<T> find(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(root)) out.add(type.cast(root));
         if (root instanceof ViewGroup) {

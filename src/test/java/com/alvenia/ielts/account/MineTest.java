@@ -4,50 +4,32 @@ import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
-import android.widget.Toast;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Account;
-import server.Backend;
 import com.alvenia.ielts.ui.dialog.BaseDialog;
 import com.alvenia.ielts.ui.page.AllZhiNanActivity;
 import com.alvenia.ielts.ui.page.FullWebViewActivity;
@@ -58,71 +40,12 @@ import com.google.android.material.tabs.TabLayout;
 
 /** What the Mine tab and Home's floating button open: poster, settings, feedback, sharing and rating, guides. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    private Backend backend;
-    private Context context;
-
-    @Before
-    public void startServer() {
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        System.setProperty("ielts.storageUrl", Account.of(backend).storageUrl());
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit(); // consent given
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-        System.clearProperty("ielts.storageUrl");
-    }
-
-    /** What LoginActivity keeps after a successful login. */
-    private void signIn(String phone) {
-        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
-        String id = String.valueOf(backend.user(phone).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, backend.user(phone).nickName, "", false, 0, ""));
-    }
-
+public class MineTest extends AppTest {
     /** MainActivity with the Mine tab tapped, once its data is in. */
     private MineFragmentViewNew mineTab(MainActivity main) {
         main.<RadioButton>findViewById(R.id.tabMe).performClick();
         Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
         return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
-    }
-
-    /** Waits for the activity to start one of a type (others started before it are skipped). */
-    private static Intent started(Activity from, Class<?> type) {
-        return opened(from, i -> i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()));
-    }
-
-    private static Intent opened(Activity from, Predicate<Intent> wanted) {
-        Intent[] found = new Intent[1];
-        Wait.until("a screen to open", () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (wanted.test(i)) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static TextView text(View root, String text) {
-        for (TextView t : find(root, TextView.class)) {
-            if (t.getText().toString().contains(text)) return t;
-        }
-        return null;
-    }
-
-    /** Whether a toast (plain or with its own view) showed the text. */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (t.getView() != null && text(t.getView(), text) != null) return true;
-        }
-        return false;
     }
 
     /** A real PNG in the app's cache, as a picker would hand it over (ImageView decodes it). */

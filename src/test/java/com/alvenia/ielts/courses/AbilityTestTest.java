@@ -1,23 +1,19 @@
 package com.alvenia.ielts.courses;
 
+import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
-import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.bean.eval.EvalListBean;
 import com.alvenia.ielts.ui.dialog.PairDialog;
 import com.alvenia.ielts.ui.fragments.GrammarThreeQuestionFragment;
@@ -27,69 +23,20 @@ import com.alvenia.ielts.ui.page.EvalStartActivity;
 import com.alvenia.ielts.ui.page.EvalTestListActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.view.ReadQuestionFragmentView;
-import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.Backend;
 
 /** The ability test: its questions, the marked result with the locked detail, and the history. */
 @RunWith(RobolectricTestRunner.class)
-public class AbilityTestTest {
-    private Backend backend;
-    private Context context;
+public class AbilityTestTest extends AppTest {
     private Intent intro; // what the home page's tap made
-
-    @Before
-    public void startServer() {
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-    }
-
-    /** What LoginActivity keeps after a successful login. */
-    private void signIn(String phone) {
-        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
-        String id = String.valueOf(backend.user(phone).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
-    }
-
-    private static void until(String what, java.util.function.BooleanSupplier condition) {
-        Wait.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static <T> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
-    }
 
     private static View first(View root, int id) {
         for (View v : find(root, View.class)) if (v.getId() == id) return v;

@@ -3,71 +3,26 @@ package com.alvenia.ielts.courses;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
-import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.page.InterestClassActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
-import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import server.Backend;
 
 /** The course centre (tab 2) and its video lessons against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseCentreTest {
-    private Backend backend;
-    private Context context;
-
-    @Before
-    public void startServer() {
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-    }
-
-    /** What LoginActivity keeps after a successful login. */
-    private void signIn(String phone) {
-        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
-        String id = String.valueOf(backend.user(phone).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
-    }
-
-    /** Runs frames until the condition holds (lists lay out on frames). */
-    private static void until(String what, java.util.function.BooleanSupplier condition) {
-        Wait.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
+public class CourseCentreTest extends AppTest {
     private static View first(View root, int id) {
         if (root.getId() == id) return root;
         if (root instanceof ViewGroup) {

@@ -7,19 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.bean.TreadingRecord;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.page.AnswerParsingActivity;
 import com.alvenia.ielts.ui.page.ExerciseSummaryActivity;
 import com.alvenia.ielts.ui.page.ListenReadWrongActivity;
@@ -30,49 +28,28 @@ import com.alvenia.ielts.ui.page.ReadActivity;
 import com.alvenia.ielts.ui.page.ReadModeDetailNetActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
 import com.alvenia.ielts.words.NewQuestionItemView;
-import com.blankj.utilcode.util.SPUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import server.Backend;
 
 /** Reading: machine questions, Cambridge papers, the wrong-question book and the practice summary. */
 @RunWith(RobolectricTestRunner.class)
-public class ReadingTest {
+public class ReadingTest extends AppTest {
     private static final String PHONE = "13900000002"; // a new account: no records yet
-    private Backend backend;
     private String token;
 
     @Before
-    public void startServer() {
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-        token = backend.login(PHONE);
-        MyCacheUtil.INSTANCE.setToken(token);
-        String id = String.valueOf(backend.user(PHONE).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
+    public void signedIn() {
+        signIn(PHONE);
+        token = MyCacheUtil.INSTANCE.getToken();
     }
 
     private static TextView text(Activity a, String text) {

@@ -1,5 +1,6 @@
 package com.alvenia.ielts.vip;
 
+import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,10 +28,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.bean.UserInfoBean;
-import com.alvenia.ielts.ui.page.ListenReadWrongActivity;
 import com.alvenia.ielts.ui.page.ListenerCollectionActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.MyCollectionActivity;
@@ -44,55 +40,25 @@ import com.alvenia.ielts.ui.page.VipShareActivity;
 import com.alvenia.ielts.ui.custom.VIPView;
 import com.alvenia.ielts.ui.view.VipActivateView;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
 import server.Vip;
 
 /** VIP centre, activation codes, share-for-VIP and the collections hub against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VipCentreTest {
+public class VipCentreTest extends AppTest {
     private static final String PHONE = "13900000002";
     /** The certificate WeChat's app is signed with, as the WeChat SDK checks it. */
     private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
-    private Backend backend;
-    private Context context;
-
-    @Before
-    public void startServer() {
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-    }
-
-    /** What LoginActivity keeps after a successful login. */
-    private void signIn(String phone) {
-        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
-        String id = String.valueOf(backend.user(phone).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
-    }
 
     /** The phone has WeChat installed. */
     private void weChatInstalled() {
@@ -104,22 +70,6 @@ public class VipCentreTest {
         shadowOf(context.getPackageManager()).installPackage(info);
     }
 
-    private static <T> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
-    }
-
-    private static boolean shows(View root, String text) {
-        for (TextView t : find(root, TextView.class)) {
-            if (t.getText().toString().contains(text)) return true;
-        }
-        return false;
-    }
-
     /** The text of the latest toast, whether plain or with its own view. */
     private static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -127,14 +77,6 @@ public class VipCentreTest {
         StringBuilder s = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()));
         if (toast.getView() != null) for (TextView t : find(toast.getView(), TextView.class)) s.append(t.getText());
         return s.toString();
-    }
-
-    /** Runs frames until the condition holds (Compose draws on frames). */
-    private static void until(String what, java.util.function.BooleanSupplier condition) {
-        Wait.until(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
     }
 
     private static void nodes(SemanticsNode node, List<SemanticsNode> out) {

@@ -7,28 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.page.ChaCiActivity;
 import com.alvenia.ielts.ui.page.LoginActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,36 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
 import server.Words;
 
 /** Vocabulary: from Home's 背单词 through the words screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WordsTest {
+public class WordsTest extends AppTest {
     private static final String PHONE = "13800000001";
-    private Backend backend;
     private Words words;
 
     @Before
-    public void startServer() {
-        backend = Backend.start();
+    public void wordsArea() {
         words = Words.of(backend);
-        System.setProperty("ielts.baseUrl", backend.url());
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-    }
-
-    private void signIn() {
-        MyCacheUtil.INSTANCE.setToken(backend.login(PHONE));
-        String id = String.valueOf(backend.user(PHONE).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
     }
 
     /** Home's 背单词 entry, as a signed-in user taps it. */
@@ -119,7 +95,7 @@ public class WordsTest {
     // 43: words home, book choice and daily plan
     @Test
     public void choosingABookAndPlanShowsOnTheWordsHome() {
-        signIn();
+        signIn(PHONE);
         WordsMainActivity home = wordsHome();
         home.findViewById(R.id.tv_new_study).performClick();
         assertEquals("请先选择书本", ShadowToast.getTextOfLatestToast());
@@ -153,7 +129,7 @@ public class WordsTest {
     // 44: learn new words: the day's group from the server, "know" counted for the word
     @Test
     public void learningAWordRecordsItOnTheServer() {
-        signIn();
+        signIn(PHONE);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_new_study).performClick();
         BWordActivity learn = open(home, BWordActivity.class);
@@ -166,7 +142,7 @@ public class WordsTest {
     // 45: review: the server's review list kept in Room, the review screen opens on its first word
     @Test
     public void reviewOpensOnTheWordsLearnt() {
-        signIn();
+        signIn(PHONE);
         words.learn(PHONE, 101, 103);
         WordsMainActivity home = homeWithBook();
         Wait.until("the review count", () -> shows(home, "复习 0/2"));
@@ -178,7 +154,7 @@ public class WordsTest {
 
     @Test
     public void reviewWithNothingLearntSaysSo() {
-        signIn();
+        signIn(PHONE);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tvFuXi).performClick();
         Wait.until("the toast", () -> "还没有复习的单词".equals(ShadowToast.getTextOfLatestToast()));
@@ -188,7 +164,7 @@ public class WordsTest {
     // 46: spelling: a wrong spelling stays on the word, the right one moves on
     @Test
     public void spellingMovesOnOnlyWhenRight() {
-        signIn();
+        signIn(PHONE);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_ssp).performClick();
         PinXieActivity spell = open(home, PinXieActivity.class);
@@ -206,7 +182,7 @@ public class WordsTest {
     // 47: quick brush: next submits the word, the add button puts it in the new-word book
     @Test
     public void quickBrushSubmitsEachWord() {
-        signIn();
+        signIn(PHONE);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_shushua).performClick();
         SuShuaActivity brush = open(home, SuShuaActivity.class);
@@ -222,7 +198,7 @@ public class WordsTest {
     // 48: listening on the go: the book's words, and the sleep timer set through WorkManager
     @Test
     public void listeningPlaysTheBookAndSetsASleepTimer() throws Exception {
-        signIn();
+        signIn(PHONE);
         androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build()); // the start-up provider's part
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_sst).performClick();
@@ -241,7 +217,7 @@ public class WordsTest {
     // 49: new-word book: the words added, by day; deleting one removes it on the server
     @Test
     public void newWordBookListsAndDeletes() {
-        signIn();
+        signIn(PHONE);
         words.addNewWord(PHONE, 102);
         words.addNewWord(PHONE, 104);
         MyCacheUtil.INSTANCE.saveStringValue("noDelScDlg", "1"); // "don't ask again" ticked before
@@ -258,7 +234,7 @@ public class WordsTest {
     // 50: word list: all the book, and the learnt tab only the words learnt
     @Test
     public void wordListShowsAllAndLearnt() {
-        signIn();
+        signIn(PHONE);
         words.learn(PHONE, 105);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_word_list).performClick();
@@ -289,7 +265,7 @@ public class WordsTest {
     // 53: check-in calendar: after learning today the user checks in, and the day is kept
     @Test
     public void checkingInAfterLearning() {
-        signIn();
+        signIn(PHONE);
         words.learn(PHONE, 101, 102);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_goto).performClick();
@@ -303,7 +279,7 @@ public class WordsTest {
 
     @Test
     public void checkInRefusedBeforeLearning() {
-        signIn();
+        signIn(PHONE);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_goto).performClick();
         ClockTodayActivity clock = open(home, ClockTodayActivity.class);
@@ -315,7 +291,7 @@ public class WordsTest {
     }
 
     private WordsInfoActivity lookUp(String word) {
-        signIn();
+        signIn(PHONE);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_chaci).performClick();
         ChaCiActivity chaci = open(home, ChaCiActivity.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Selection;
 import android.text.Spannable;
@@ -15,7 +14,6 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,9 +21,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.dialog.AIVipXieZuoBottomDlg;
 import com.alvenia.ielts.ui.fragments.WriteEssayFragment;
 import com.alvenia.ielts.ui.fragments.WriteQuestionFragment;
@@ -42,76 +40,29 @@ import com.alvenia.ielts.ui.page.WriteCollectionActivity;
 import com.alvenia.ielts.ui.page.WriteInfoActivity;
 import com.alvenia.ielts.ui.page.WriteMachineClassicsActivity;
 import com.alvenia.ielts.ui.page.WritingInputActivity;
-import com.alvenia.ielts.utils.DataBus;
-import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
 import server.Writing;
 
 /** Writing: machine questions, Cambridge tasks and model essays, my essays, AI correction, collections. */
 @RunWith(RobolectricTestRunner.class)
-public class WritingTest {
+public class WritingTest extends AppTest {
     private static final String MEMBER = "13800000001"; // a member until 2099 in data.json
     private static final String GUEST = "13900000002";  // a new account, never a member
-    private Backend backend;
-    private Context context;
 
-    @Before
-    public void startServer() throws ReflectiveOperationException {
-        // each test is a fresh start of the app: no message an earlier test left on the bus
-        Field bus = DataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(null)).clear();
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        context = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-    }
-
-    /** What LoginActivity keeps after a successful login. */
-    private void signIn(String phone) {
-        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
-        String id = String.valueOf(backend.user(phone).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
-    }
-
-    private static boolean shows(View root, String text) {
+    private static boolean visible(View root, String text) {
         for (TextView t : find(root, TextView.class)) {
             if (t.isShown() && t.getText().toString().contains(text)) return true;
-        }
-        return false;
-    }
-
-    private static boolean has(View root, String text) {
-        for (TextView t : find(root, TextView.class)) {
-            if (t.getText().toString().contains(text)) return true;
         }
         return false;
     }
@@ -132,7 +83,7 @@ public class WritingTest {
         for (RecyclerView list : find(decor, RecyclerView.class)) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
-                if (find(child, RecyclerView.class).isEmpty() && has(child, text)) return child;
+                if (find(child, RecyclerView.class).isEmpty() && shows(child, text)) return child;
             }
         }
         return null;
@@ -246,7 +197,7 @@ public class WritingTest {
         assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
         Wait.until("the records tab", () -> write.getView().getViewPager().getCurrentItem() == 2);
         waitItem(write, text).findViewById(R.id.ll_info).performClick();
-        assertTrue(shows(next(write, WriteInfoActivity.class).getWindow().getDecorView(), text));
+        assertTrue(visible(next(write, WriteInfoActivity.class).getWindow().getDecorView(), text));
     }
 
     @Test
@@ -255,7 +206,7 @@ public class WritingTest {
         AiWritePiGaiActivity ai = typeEssayFromHome();
         ai.findViewById(R.id.ll_pagai).performClick();
         View dialog = waitDialog(ai);
-        assertTrue(shows(dialog, "剩余免费批改：1 次"));
+        assertTrue(visible(dialog, "剩余免费批改：1 次"));
         dialog.findViewById(R.id.ll_free).performClick();
         Wait.until("the correction", () -> !Writing.in(backend).correctionsOf(GUEST).isEmpty());
         String one = Writing.in(backend).correctionsOf(GUEST).get(0).getAsJsonObject("result").get("one").getAsString();
@@ -282,7 +233,7 @@ public class WritingTest {
 
         ai.findViewById(R.id.ll_pagai).performClick();
         Wait.until("a second dialog", () -> find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).size() == 1
-                && shows(find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0), "剩余免费批改：0 次"));
+                && visible(find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0), "剩余免费批改：0 次"));
         View dialog = find(ai.getWindow().getDecorView(), AIVipXieZuoBottomDlg.class).get(0);
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_free).getVisibility());
         dialog.findViewById(R.id.ll_open_vip).performClick();
@@ -316,7 +267,7 @@ public class WritingTest {
         main.findViewById(R.id.ll_myColloction).performClick();
         MyCollectionActivity hub = next(main, MyCollectionActivity.class);
         View writing = waitItem(hub, "写作");
-        assertTrue(shows(writing, "1题"));
+        assertTrue(visible(writing, "1题"));
         writing.performClick();
         WriteCollectionActivity collection = next(hub, WriteCollectionActivity.class);
         waitItem(collection, "Test 1 Task 2").performClick();

@@ -10,78 +10,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.dialog.AdvertisingDialog;
 import com.alvenia.ielts.ui.dialog.PrivacyDialog;
 import com.alvenia.ielts.ui.dialog.TcBottomDlg;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.Backend;
 
 /** The start: MainActivity against the backend stand-in, as a user sees and taps it. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private Backend backend;
-    private Context context;
-
-    @Before
-    public void startServer() {
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-    }
-
-    private void consentGiven() {
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-    }
-
-    /** What LoginActivity keeps after a successful login. */
-    private void signIn(String phone) {
-        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
-        String id = String.valueOf(backend.user(phone).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, "")); // the name comes with getUserInfo
-    }
-
+public class MainActivityTest extends AppTest {
     private MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static boolean shows(View root, String text) {
-        for (TextView t : find(root, TextView.class)) {
-            if (t.getText().toString().contains(text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void firstRunAsksForConsentAndAgreeingStoresIt() {
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().clear().commit(); // a first run
         launch();
         Wait.until("the privacy dialog", () -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
@@ -99,7 +55,6 @@ public class MainActivityTest {
 
     @Test
     public void newerForcedVersionAsksToUpdateAndLeavingQuits() {
-        consentGiven();
         backend.setLatestVersion("1.6.0", true);
         MainActivity activity = launch();
         Wait.until("the update dialog", () -> !find(activity.getWindow().getDecorView(), TcBottomDlg.class).isEmpty());
@@ -112,7 +67,6 @@ public class MainActivityTest {
 
     @Test
     public void recommendedVersionIsOfferedOnce() {
-        consentGiven();
         backend.setLatestVersion("1.6.0", false);
         MainActivity activity = launch();
         Wait.until("the update dialog", () -> !find(activity.getWindow().getDecorView(), TcBottomDlg.class).isEmpty());
@@ -127,7 +81,6 @@ public class MainActivityTest {
 
     @Test
     public void adPopupOpensItsPageAndCountsTheClick() {
-        consentGiven();
         MainActivity activity = launch();
         Wait.until("the ad popup", () -> ShadowDialog.getLatestDialog() instanceof AdvertisingDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -142,7 +95,6 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsTheServersBannersAndCourses() {
-        consentGiven();
         MainActivity activity = launch();
         RecyclerView banners = activity.findViewById(R.id.rvBanner);
         RecyclerView courses = activity.findViewById(R.id.rv_course);
@@ -155,7 +107,6 @@ public class MainActivityTest {
 
     @Test
     public void materialsZoneOpensFromHome() {
-        consentGiven();
         signIn("13800000001");
         MainActivity activity = launch();
         activity.findViewById(R.id.llAllDesigndata).performClick();
@@ -168,7 +119,6 @@ public class MainActivityTest {
 
     @Test
     public void questionBankTabShowsTheModules() {
-        consentGiven();
         MainActivity activity = launch();
         activity.<android.widget.RadioButton>findViewById(R.id.tabQuestionbank).performClick();
         Wait.until("the question bank", () -> shows(activity.findViewById(R.id.vpMain), "更新12题"));
@@ -176,7 +126,6 @@ public class MainActivityTest {
 
     @Test
     public void mineTabShowsTheSignedInUser() {
-        consentGiven();
         signIn("13800000001");
         MainActivity activity = launch();
         activity.<android.widget.RadioButton>findViewById(R.id.tabMe).performClick();
@@ -186,7 +135,6 @@ public class MainActivityTest {
 
     @Test
     public void expiredSignInIsClearedAndLoginOpens() {
-        consentGiven();
         signIn("13800000001");
         MyCacheUtil.INSTANCE.setToken("expired"); // a token the server doesn't know answers 401
         MainActivity activity = launch();
