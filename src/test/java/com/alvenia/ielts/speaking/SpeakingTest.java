@@ -17,6 +17,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +35,7 @@ import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.dialog.NoteBottomSheetDialog;
 import com.alvenia.ielts.ui.page.AIpartInfoActivity;
 import com.alvenia.ielts.ui.page.AISpokenActivity;
+import com.alvenia.ielts.ui.page.AiPingGuActivity;
 import com.alvenia.ielts.ui.page.AiSpokenRecordActivity;
 import com.alvenia.ielts.ui.page.ChaPartActivity;
 import com.alvenia.ielts.ui.page.ClockCampActivity;
@@ -36,6 +43,7 @@ import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.NoteActivity;
 import com.alvenia.ielts.ui.page.OralModelDetailActivityNew;
 import com.alvenia.ielts.ui.page.OralQuestionInfoActivityNew;
+import com.alvenia.ielts.ui.page.PingGuBaoGaoActivity;
 import com.alvenia.ielts.ui.page.SpokenSeasonActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 import com.alvenia.ielts.utils.MyCacheUtil;
@@ -51,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +89,8 @@ public class SpeakingTest {
     public void stopServer() {
         speaking.stopStorage();
         backend.stop();
+        ShadowAudioRecord.clearSource();
+        System.clearProperty("ielts.wsUrl");
         System.clearProperty("ielts.baseUrl");
         System.clearProperty("ielts.storageUrl");
     }
@@ -288,6 +299,113 @@ public class SpeakingTest {
         Intent exam = shadowOf(info).getNextStartedActivity();
         assertEquals(AISpokenActivity.class.getName(), exam.getComponent().getClassName());
         assertNotNull(exam.getParcelableExtra("mCreateAiSpokenRecordResp"));
+    }
+
+    private static void nodes(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) nodes(child, out);
+    }
+
+    /** The Compose node that shows exactly the text, or null. */
+    private static SemanticsNode composeNode(Activity activity, String text) {
+        return composeNode(activity, text::equals);
+    }
+
+    /** The first Compose node whose text passes the test, or null. */
+    private static SemanticsNode composeNode(Activity activity, java.util.function.Predicate<String> shows) {
+        for (View view : find(root(activity), View.class)) {
+            if (!(view instanceof ViewRootForTest)) continue;
+            List<SemanticsNode> all = new ArrayList<>();
+            nodes(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
+            for (SemanticsNode n : all) {
+                SemanticsConfiguration config = n.getConfig();
+                if (!config.contains(SemanticsProperties.INSTANCE.getText())) continue;
+                StringBuilder s = new StringBuilder();
+                for (AnnotatedString a : config.get(SemanticsProperties.INSTANCE.getText())) s.append(a.getText());
+                if (shows.test(s.toString())) return n;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the Compose text: the nearest node that handles clicks. */
+    private static void tap(Activity activity, String text) {
+        tap(composeNode(activity, text), text);
+    }
+
+    private static void tap(SemanticsNode node, String text) {
+        assertNotNull(text, node);
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** Runs frames (20 ms of the phone's clock each) until the condition holds: Compose draws and counts down on them. */
+    private static void frames(String what, java.util.function.BooleanSupplier condition) {
+        Wait.until(what, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The microphone hears a steady voice (a 200 Hz tone), at the pace of real time. */
+    private static void speakIntoTheMicrophone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32); // 16 kHz, 16 bit: 32 bytes a millisecond
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 200 * sample / 16000));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
+    }
+
+    @Test
+    public void aiMockExamIsAnsweredScoredAndReported() {
+        signIn(MEMBER);
+        System.setProperty("ielts.wsUrl", speaking.wsUrl());
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        speakIntoTheMicrophone();
+        AIpartInfoActivity info = openMockExam();
+        Wait.until("the start button", () -> text(root(info), "开始练习") != null);
+        info.findViewById(R.id.ll_open_vip).performClick();
+        Wait.until("the exam", () -> shadowOf(info).peekNextStartedActivity() != null);
+        AISpokenActivity exam = next(info, AISpokenActivity.class);
+        for (int turn = 1; turn <= 5; turn++) { // Hometown's two questions, then the helper's three
+            frames("the answer button", () -> composeNode(exam, "点击开始回答") != null);
+            tap(exam, "点击开始回答");
+            frames("recording", () -> composeNode(exam, t -> t.startsWith("点击结束")) != null);
+            long end = System.currentTimeMillis() + 1200;
+            frames("a second of speech", () -> System.currentTimeMillis() > end);
+            tap(composeNode(exam, t -> t.startsWith("点击结束")), "点击结束");
+            int answered = turn;
+            frames("the answer scored", () -> speaking.scored(MEMBER) == answered);
+        }
+        frames("the report button", () -> composeNode(exam, "查看评估报告") != null);
+        tap(exam, "查看评估报告");
+        frames("the practice submitted", () -> shadowOf(exam).peekNextStartedActivity() != null);
+        AiPingGuActivity waiting = next(exam, AiPingGuActivity.class);
+        frames("the report ready", () -> waiting.findViewById(R.id.composeView).getVisibility() == View.VISIBLE);
+        tap(waiting, "🎉查看评估报告");
+        frames("the report", () -> shadowOf(waiting).peekNextStartedActivity() != null);
+        PingGuBaoGaoActivity report = next(waiting, PingGuBaoGaoActivity.class);
+        double score = speaking.reportScore(MEMBER);
+        assertTrue(score > 0);
+        Wait.until("the total score", () -> String.valueOf(score).equals(report.<TextView>findViewById(R.id.totalScore).getText().toString()));
+        RecyclerView part1 = find(report.findViewById(R.id.vp_part), RecyclerView.class).get(1);
+        Wait.until("the Part 1 answers", () -> part1.findViewHolderForAdapterPosition(0) != null);
+        part1.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_fanyi).performClick();
+        Wait.until("the translation", () -> text(root(report), "我的家乡") != null);
     }
 
     @Test
