@@ -291,7 +291,7 @@ class WebSocketManager {
 
 
     fun pcmOnline() {
-        pcmRecorder.playPcmFile("https://media.example/spoken-audio/2024/11/26/AI-cf5a19db-adf0-4521-bcb5-b83af8197225.pcm")
+        pcmRecorder.playPcmFile((System.getProperty("ielts.mediaUrl") ?: "https://media.example/") + "spoken-audio/2024/11/26/AI-cf5a19db-adf0-4521-bcb5-b83af8197225.pcm")
     }
 
 }

@@ -33,6 +33,7 @@ import com.alvenia.ielts.bean.OriginalSection;
 import com.alvenia.ielts.bean.SpokenListBean;
 import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.dialog.NoteBottomSheetDialog;
+import com.alvenia.ielts.ui.page.AIMainActivity;
 import com.alvenia.ielts.ui.page.AIpartInfoActivity;
 import com.alvenia.ielts.ui.page.AISpokenActivity;
 import com.alvenia.ielts.ui.page.AiPingGuActivity;
@@ -91,6 +92,7 @@ public class SpeakingTest {
         backend.stop();
         ShadowAudioRecord.clearSource();
         System.clearProperty("ielts.wsUrl");
+        System.clearProperty("ielts.mediaUrl");
         System.clearProperty("ielts.baseUrl");
         System.clearProperty("ielts.storageUrl");
     }
@@ -452,5 +454,34 @@ public class SpeakingTest {
         Wait.until("the share sheet", () -> q.findViewById(R.id.llsharewechat) != null);
         q.findViewById(R.id.llsharewechat).performClick();
         Wait.until("the WeChat check", () -> toasted("请首先安装微信!"));
+    }
+
+    /** Engine demo (no caller; not destroyed here, as its onDestroy ends the process): the sample answer is fetched and scored. */
+    @Test
+    public void engineDemoScoresTheSampleAnswer() {
+        System.setProperty("ielts.mediaUrl", speaking.storageUrl());
+        AIMainActivity demo = Robolectric.buildActivity(AIMainActivity.class).setup().get();
+        Wait.until("the engine", () -> demo.getAiengine() != null);
+        demo.findViewById(R.id.record_button).performClick();
+        TextView result = demo.findViewById(R.id.ref_text_view);
+        Wait.until("the evaluation", () -> result.getText().toString().startsWith("综合得分:"));
+        assertEquals(1, speaking.fetched("spoken-audio/2024/12/06/U-91bcdc19-abd5-452d-8df5-d6ff4f0dc86c.wav"));
+        assertTrue(result.getText().toString(), Double.parseDouble(result.getText().toString().replaceAll("综合得分:([0-9.]+).*", "$1")) > 0);
+    }
+
+    @Test
+    public void mainDebugButtonPlaysTheExaminersPcmStream() {
+        System.setProperty("ielts.mediaUrl", speaking.storageUrl());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.d).performClick(); // fourthButton: pcmOnline
+        Wait.until("the PCM fetched", () -> speaking.fetched("spoken-audio/2024/11/26/AI-cf5a19db-adf0-4521-bcb5-b83af8197225.pcm") == 1);
+    }
+
+    @Test
+    public void mainDebugButtonAsksForTheMicrophone() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.c).performClick(); // thirdButton
+        Wait.until("the permission asked", () -> shadowOf(main).getLastRequestedPermission() != null);
+        assertTrue(List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(android.Manifest.permission.RECORD_AUDIO));
     }
 }

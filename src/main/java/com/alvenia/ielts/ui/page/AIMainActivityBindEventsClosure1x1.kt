@@ -170,7 +170,7 @@ class AIMainActivityBindEventsClosure1x1(private val activity: AIMainActivity) :
         if (ret.errId != 0) {
             return
         }
-        activity.downloadWavUsingStream("https://audio-files.example/spoken-audio/2024/12/06/U-91bcdc19-abd5-452d-8df5-d6ff4f0dc86c.wav")
+        activity.downloadWavUsingStream((System.getProperty("ielts.mediaUrl") ?: "https://audio-files.example/") + "spoken-audio/2024/12/06/U-91bcdc19-abd5-452d-8df5-d6ff4f0dc86c.wav")
     }
 
 }
