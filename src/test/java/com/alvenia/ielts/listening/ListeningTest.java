@@ -10,23 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.bean.TreadingRecord;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.service.MusicService;
 import com.alvenia.ielts.ui.adpater.AdapterItemView;
 import com.alvenia.ielts.ui.custom.FollowReadItem;
@@ -46,7 +44,6 @@ import com.alvenia.ielts.ui.page.ModelDetailActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
 import com.alvenia.ielts.words.NewQuestionItemView;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.SPUtils;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -57,51 +54,27 @@ import java.net.HttpURLConnection;
 import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-import server.Account;
-import server.Backend;
-
 /** Listening: machine questions, Cambridge papers, taking a part, its explanations, shadowing — from the question-bank tab. */
 @RunWith(RobolectricTestRunner.class)
-public class ListeningTest {
+public class ListeningTest extends AppTest {
     private static final String PHONE = "13800000001";
-    private Backend backend;
-    private Context context;
-
     @Before
-    public void startServer() {
-        backend = Backend.start();
-        System.setProperty("ielts.baseUrl", backend.url());
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
-        MyCacheUtil.INSTANCE.setToken(backend.login(PHONE));
-        String id = String.valueOf(backend.user(PHONE).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
+    public void signedInWithTheMusicService() {
+        signIn(PHONE);
         // the phone's part: binding MusicService hands the app the service's own binder
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf((Application) context).setComponentNameAndServiceForBindService(new ComponentName(context, MusicService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-    }
-
-    @After
-    public void stopServer() {
-        backend.stop();
-        System.clearProperty("ielts.baseUrl");
-        System.clearProperty("ielts.storageUrl");
     }
 
     private static TextView text(Activity a, String text) {
@@ -325,7 +298,6 @@ public class ListeningTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void aMembersShadowingIsScoredWordByWordAndSaved() {
-        System.setProperty("ielts.storageUrl", Account.of(backend).storageUrl());
         shadowOf((Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSource(new Speech());
         JingTingInfoActivity sets = Robolectric.buildActivity(JingTingInfoActivity.class, openIntensiveTopic("官方套题 Official")).setup().get();

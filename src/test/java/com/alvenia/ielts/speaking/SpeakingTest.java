@@ -8,14 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -27,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.bean.OriginalSection;
 import com.alvenia.ielts.bean.SpokenListBean;
-import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.dialog.NoteBottomSheetDialog;
 import com.alvenia.ielts.ui.page.AIMainActivity;
 import com.alvenia.ielts.ui.page.AIpartInfoActivity;
@@ -47,8 +44,6 @@ import com.alvenia.ielts.ui.page.OralQuestionInfoActivityNew;
 import com.alvenia.ielts.ui.page.PingGuBaoGaoActivity;
 import com.alvenia.ielts.ui.page.SpokenSeasonActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
-import com.alvenia.ielts.utils.MyCacheUtil;
-import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,67 +54,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
 import server.Speaking;
 
 /** The speaking jobs, from MainActivity through the screens a user taps, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SpeakingTest {
+public class SpeakingTest extends AppTest {
     private static final String MEMBER = "13800000001";
     private static final String NEWCOMER = "13900000077";
-    private Backend backend;
     private Speaking speaking;
-    private Context context;
 
     @Before
-    public void startServer() {
-        backend = Backend.start();
+    public void speakingStorage() {
         speaking = Speaking.of(backend);
-        System.setProperty("ielts.baseUrl", backend.url());
         System.setProperty("ielts.storageUrl", speaking.storageUrl());
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().putString("uminit", "1").commit();
     }
 
     @After
-    public void stopServer() {
+    public void stopSpeaking() {
         speaking.stopStorage();
-        backend.stop();
         ShadowAudioRecord.clearSource();
         System.clearProperty("ielts.wsUrl");
         System.clearProperty("ielts.mediaUrl");
-        System.clearProperty("ielts.baseUrl");
-        System.clearProperty("ielts.storageUrl");
     }
 
-    /** What LoginActivity keeps after a successful login. */
-    private void signIn(String phone) {
-        MyCacheUtil.INSTANCE.setToken(backend.login(phone));
-        String id = String.valueOf(backend.user(phone).userId);
-        SPUtils.getInstance().put("userId", id);
-        MyCacheUtil.INSTANCE.setUserInfo(new UserInfoBean(id, "", "", false, 0, ""));
-    }
-
-    private static TextView text(View root, String text) {
+    private static TextView shown(View root, String text) {
         for (TextView t : find(root, TextView.class)) {
             if (t.getText().toString().contains(text) && t.isShown()) return t;
         }
         return null;
-    }
-
-    /** Whether a toast (plain or with its own view) showed the text. */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (t.getView() == null) continue;
-            for (TextView v : find(t.getView(), TextView.class)) if (v.getText().toString().contains(text)) return true;
-        }
-        return false;
     }
 
     private static View root(Activity a) {
@@ -137,8 +102,8 @@ public class SpeakingTest {
 
     /** The list item showing the text, clicked as a tap on it. */
     private static void tapItem(View root, String title) {
-        Wait.until(title, () -> text(root, title) != null);
-        View v = text(root, title);
+        Wait.until(title, () -> shown(root, title) != null);
+        View v = shown(root, title);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
     }
@@ -165,7 +130,7 @@ public class SpeakingTest {
         signIn(MEMBER);
         OralModelDetailActivityNew bank = openBank();
         Wait.until("Part 1 topics", () -> titles(bank).containsAll(List.of("Hometown", "Music", "Work or studies")));
-        assertTrue(text(root(bank), "Daily life") != null); // the theme tabs come from the bank
+        assertTrue(shown(root(bank), "Daily life") != null); // the theme tabs come from the bank
         bank.findViewById(R.id.ll_part2).performClick();
         Wait.until("Part 2&3 topics", () -> titles(bank).contains("Describe a person who helped you"));
         assertFalse(titles(bank).contains("Hometown"));
@@ -175,7 +140,7 @@ public class SpeakingTest {
     public void searchFindsTopicsByTitle() {
         signIn(MEMBER);
         OralModelDetailActivityNew bank = openBank();
-        Wait.until("the themes", () -> text(root(bank), "Hometown") != null);
+        Wait.until("the themes", () -> shown(root(bank), "Hometown") != null);
         bank.findViewById(R.id.iv_cha).performClick();
         ChaPartActivity search = next(bank, ChaPartActivity.class);
         search.<EditText>findViewById(R.id.ed_search).setText("mus");
@@ -214,10 +179,10 @@ public class SpeakingTest {
     public void studyingAQuestionShowsItAndANonMemberSeesTheFreeTriesLeft() {
         signIn(NEWCOMER);
         OralQuestionInfoActivityNew q = openQuestion("Hometown");
-        Wait.until("the question", () -> text(root(q), "Where is your hometown?") != null);
-        Wait.until("the quota overlay", () -> text(root(q), "剩余：2 次") != null);
+        Wait.until("the question", () -> shown(root(q), "Where is your hometown?") != null);
+        Wait.until("the quota overlay", () -> shown(root(q), "剩余：2 次") != null);
         q.findViewById(R.id.ll_free).performClick(); // use a free try
-        Wait.until("one try spent", () -> text(root(q), "剩余：2 次") == null);
+        Wait.until("one try spent", () -> shown(root(q), "剩余：2 次") == null);
         RecyclerView others = q.findViewById(R.id.rv_goodrecording);
         Wait.until("others' answers", () -> others.findViewHolderForAdapterPosition(0) != null);
         others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llLike).performClick();
@@ -268,7 +233,7 @@ public class SpeakingTest {
         Wait.until("the mine tab", () -> !find(root(main), MineFragmentViewNew.class).isEmpty());
         find(root(main), MineFragmentViewNew.class).get(0).getKouyuNote().performClick();
         NoteActivity notes = next(main, NoteActivity.class);
-        Wait.until("the note listed", () -> text(root(notes), "coastal city, seafood") != null);
+        Wait.until("the note listed", () -> shown(root(notes), "coastal city, seafood") != null);
     }
 
     @Test
@@ -295,7 +260,7 @@ public class SpeakingTest {
     public void aiMockExamStartsForAMember() {
         signIn(MEMBER);
         AIpartInfoActivity info = openMockExam();
-        Wait.until("the start button", () -> text(root(info), "开始练习") != null);
+        Wait.until("the start button", () -> shown(root(info), "开始练习") != null);
         info.findViewById(R.id.ll_open_vip).performClick();
         Wait.until("the exam", () -> shadowOf(info).peekNextStartedActivity() != null);
         Intent exam = shadowOf(info).getNextStartedActivity();
@@ -379,7 +344,7 @@ public class SpeakingTest {
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).mkdirs();
         speakIntoTheMicrophone();
         AIpartInfoActivity info = openMockExam();
-        Wait.until("the start button", () -> text(root(info), "开始练习") != null);
+        Wait.until("the start button", () -> shown(root(info), "开始练习") != null);
         info.findViewById(R.id.ll_open_vip).performClick();
         Wait.until("the exam", () -> shadowOf(info).peekNextStartedActivity() != null);
         AISpokenActivity exam = next(info, AISpokenActivity.class);
@@ -407,7 +372,7 @@ public class SpeakingTest {
         RecyclerView part1 = find(report.findViewById(R.id.vp_part), RecyclerView.class).get(1);
         Wait.until("the Part 1 answers", () -> part1.findViewHolderForAdapterPosition(0) != null);
         part1.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_fanyi).performClick();
-        Wait.until("the translation", () -> text(root(report), "我的家乡") != null);
+        Wait.until("the translation", () -> shown(root(report), "我的家乡") != null);
     }
 
     @Test
@@ -415,7 +380,7 @@ public class SpeakingTest {
         signIn(NEWCOMER);
         speaking.addAiRecord(NEWCOMER, 101, 6, 6); // the one free practice
         AIpartInfoActivity screen = openMockExam();
-        Wait.until("the paywall", () -> text(root(screen), "立即开通会员") != null);
+        Wait.until("the paywall", () -> shown(root(screen), "立即开通会员") != null);
     }
 
     @Test
@@ -423,22 +388,22 @@ public class SpeakingTest {
         signIn(MEMBER);
         speaking.addAiRecord(MEMBER, 201, 7, 6);
         OralModelDetailActivityNew bank = openBank();
-        Wait.until("the topics", () -> text(root(bank), "Hometown") != null);
+        Wait.until("the topics", () -> shown(root(bank), "Hometown") != null);
         bank.findViewById(R.id.lxjl).performClick();
         AiSpokenRecordActivity history = next(bank, AiSpokenRecordActivity.class);
-        Wait.until("the report", () -> text(root(history), "Describe a person who helped you") != null);
+        Wait.until("the report", () -> shown(root(history), "Describe a person who helped you") != null);
     }
 
     @Test
     public void checkInCampOpensWithTodaysTopic() {
         signIn(MEMBER);
         OralModelDetailActivityNew bank = openBank();
-        Wait.until("today's topic", () -> text(root(bank), "今日打卡：") != null);
-        View header = text(root(bank), "今日打卡：");
+        Wait.until("today's topic", () -> shown(root(bank), "今日打卡：") != null);
+        View header = shown(root(bank), "今日打卡：");
         while (!header.hasOnClickListeners()) header = (View) header.getParent();
         header.performClick();
         ClockCampActivity camp = next(bank, ClockCampActivity.class);
-        String title = text(root(bank), "今日打卡：").getText().toString().substring(5);
+        String title = shown(root(bank), "今日打卡：").getText().toString().substring(5);
         assertEquals(title, camp.<TextView>findViewById(R.id.tv_today_title).getText().toString());
         assertFalse(title.isEmpty());
     }
