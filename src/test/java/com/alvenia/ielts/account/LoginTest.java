@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +32,6 @@ import com.alvenia.ielts.ui.page.LoginActivity;
 import com.alvenia.ielts.ui.page.NewRegisterActivity;
 import com.alvenia.ielts.ui.view.RegisterMaterialsView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.time.Duration;
 import org.robolectric.shadows.ShadowLog;
 
 /** Signing in (SMS code, country codes, the one-click attempt), the new-user questionnaire and the activation gate. */
@@ -110,7 +108,7 @@ public class LoginTest extends AppTest {
         guide.getView().getQ4().getButton().performClick();
         Wait.until("the answers", () -> Account.of(backend).questionnaire("13912345678") != null);
         assertEquals("{\"identity\":3,\"basics\":2,\"objective\":1}", Account.of(backend).questionnaire("13912345678").toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the loading bar runs to 100%
+        until("the materials offer", () -> !find(guide.getWindow().getDecorView(), RegisterMaterialsView.class).isEmpty());
         RegisterMaterialsView poster = find(guide.getWindow().getDecorView(), RegisterMaterialsView.class).get(0);
         Wait.until("the offer's countdown", () -> poster.getTimeText().getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
