@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,6 +42,11 @@ public abstract class AppTest {
         Field bus = DataBus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(null)).clear();
+        // Robolectric starts each test's clock afresh, but the animation clock keeps the last time it read, so a
+        // later test's animations (a pager's page change) would stand still until the new clock passed it
+        Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
+        animationState.setAccessible(true);
+        ((ThreadLocal<?>) animationState.get(null)).remove();
         backend = Backend.start();
         System.setProperty("ielts.baseUrl", backend.url());
         System.setProperty("ielts.storageUrl", Account.of(backend).storageUrl());

@@ -37,6 +37,7 @@ import com.alvenia.ielts.ui.page.PiGaJieGuoActivity;
 import com.alvenia.ielts.ui.page.PiGaiRecoderActivity;
 import com.alvenia.ielts.ui.page.WriteActivity;
 import com.alvenia.ielts.ui.page.WriteCollectionActivity;
+import com.alvenia.ielts.ui.page.WriteInfoActivity;
 import com.alvenia.ielts.ui.page.WriteMachineClassicsActivity;
 import com.alvenia.ielts.ui.page.WritingInputActivity;
 
@@ -66,13 +67,19 @@ public class WritingTest extends AppTest {
         return false;
     }
 
-    /** Lays the screen out as a frame would, then the list item showing text (null if none). */
-    private static View item(Activity activity, String text) {
+    /** Lets the clock run a frame and lays the screen out as that frame would. */
+    private static View frame(Activity activity) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 2400);
+        return decor;
+    }
+
+    /** After a frame, the list item showing text (null if none). */
+    private static View item(Activity activity, String text) {
+        View decor = frame(activity);
         for (RecyclerView list : find(decor, RecyclerView.class)) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
@@ -162,6 +169,19 @@ public class WritingTest extends AppTest {
     }
 
     @Test
+    public void modelEssayIsBehindThePaywallForANonMember() {
+        signIn(GUEST);
+        WriteActivity write = openCambridgeTask("Test 1 Task 2");
+        write.getView().getTabLayout().getTabAt(1).view.performClick();
+        Wait.until("the quota", () -> frame(write) != null && fragment(write, WriteEssayFragment.class) != null
+                && fragment(write, WriteEssayFragment.class).getEssayView().getVipLayout().tvResidue.getText().toString().startsWith("剩余："));
+        WriteEssayFragment essay = fragment(write, WriteEssayFragment.class);
+        assertEquals(View.VISIBLE, essay.getEssayView().getVipLayout().getRoot().getVisibility());
+        essay.getEssayView().getVipLayout().llOpenVip.performClick();
+        assertEquals(NewVIPActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void myEssayIsSubmittedAndSaved() {
         signIn(GUEST);
         WriteActivity write = openCambridgeTask("Test 1 Task 1");
@@ -176,6 +196,8 @@ public class WritingTest extends AppTest {
         assertEquals(13, Writing.in(backend).answersOf(GUEST).get(0).get("wordCount").getAsInt());
         assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
         Wait.until("the records tab", () -> write.getView().getViewPager().getCurrentItem() == 2);
+        waitItem(write, text).findViewById(R.id.ll_info).performClick();
+        assertTrue(visible(next(write, WriteInfoActivity.class).getWindow().getDecorView(), text));
     }
 
     @Test
