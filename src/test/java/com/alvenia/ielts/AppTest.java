@@ -9,10 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 import com.alvenia.ielts.utils.DataBus;
 import com.alvenia.ielts.utils.MyCacheUtil;
 import com.blankj.utilcode.util.SPUtils;
@@ -25,6 +30,7 @@ import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +83,11 @@ public abstract class AppTest {
         });
     }
 
+    /** The screen the activity started (waiting for it), built with the very intent it made. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
     /** Waits for the activity to start one of a type (others started before it are skipped). */
     protected static Intent started(Activity from, Class<?> type) {
         return opened(from, i -> i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()));
@@ -103,6 +114,32 @@ public abstract class AppTest {
 
     protected static boolean shows(View root, String text) {
         return text(root, text) != null;
+    }
+
+    protected static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** The text view whose whole text is the text, or null. */
+    protected static TextView exactly(Activity a, String text) {
+        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().equals(text)) return t;
+        }
+        return null;
+    }
+
+    /** Taps the list item (the recycler's child) that holds the text. */
+    protected static void tapItem(Activity a, String text) {
+        View v = exactly(a, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** MainActivity with the Mine tab tapped, once its data is in. */
+    protected static MineFragmentViewNew mineTab(MainActivity main) {
+        main.<RadioButton>findViewById(R.id.tabMe).performClick();
+        Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
+        return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
     }
 
     /** Whether a toast (plain or with its own view) showed the text. */

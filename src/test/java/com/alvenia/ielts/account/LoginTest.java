@@ -11,13 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.page.MainActivity;
-import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 import com.alvenia.ielts.utils.MyCacheUtil;
 
 import org.junit.Test;
@@ -37,13 +35,6 @@ import org.robolectric.shadows.ShadowLog;
 /** Signing in (SMS code, country codes, the one-click attempt), the new-user questionnaire and the activation gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
-    /** MainActivity with the Mine tab tapped, once its data is in. */
-    private MineFragmentViewNew mineTab(MainActivity main) {
-        main.<RadioButton>findViewById(R.id.tabMe).performClick();
-        Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
-        return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
-    }
-
     /** LoginActivity as the Mine tab's avatar opens it for a guest. */
     private LoginActivity openLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

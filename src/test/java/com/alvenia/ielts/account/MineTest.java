@@ -1,6 +1,5 @@
 package com.alvenia.ielts.account;
 
-import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
@@ -41,13 +39,6 @@ import com.google.android.material.tabs.TabLayout;
 /** What the Mine tab and Home's floating button open: poster, settings, feedback, sharing and rating, guides. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTest {
-    /** MainActivity with the Mine tab tapped, once its data is in. */
-    private MineFragmentViewNew mineTab(MainActivity main) {
-        main.<RadioButton>findViewById(R.id.tabMe).performClick();
-        Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
-        return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
-    }
-
     /** A real PNG in the app's cache, as a picker would hand it over (ImageView decodes it). */
     private File picture(String name) throws IOException {
         File f = new File(context.getCacheDir(), name);

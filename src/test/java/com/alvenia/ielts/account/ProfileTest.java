@@ -1,6 +1,5 @@
 package com.alvenia.ielts.account;
 
-import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
@@ -45,13 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** The profile (nickname, avatar cropped and uploaded) and the exam target. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
-    /** MainActivity with the Mine tab tapped, once its data is in. */
-    private MineFragmentViewNew mineTab(MainActivity main) {
-        main.<RadioButton>findViewById(R.id.tabMe).performClick();
-        Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
-        return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
-    }
-
     /** An image in the app's cache, as a picker would hand it over. */
     private File picture(String name) throws IOException {
         File f = new File(context.getCacheDir(), name);

@@ -19,7 +19,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
@@ -77,37 +76,6 @@ public class ListeningTest extends AppTest {
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
     }
 
-    private static TextView text(Activity a, String text) {
-        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
-            if (t.getText().toString().equals(text)) return t;
-        }
-        return null;
-    }
-
-    private static boolean shows(Activity a, String text) {
-        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
-            if (t.getText().toString().contains(text)) return true;
-        }
-        return false;
-    }
-
-    /** Taps the list item (the recycler's child) that holds the text. */
-    private static void tapItem(Activity a, String text) {
-        View v = text(a, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        Wait.until(screen.getSimpleName(), () -> {
-            Intent i = shadowOf(a).getNextStartedActivity();
-            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private MainActivity questionBank() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<RadioButton>findViewById(R.id.tabQuestionbank).performClick();
@@ -118,17 +86,17 @@ public class ListeningTest extends AppTest {
     private Intent openMachinePart(String part) {
         MainActivity main = questionBank();
         main.findViewById(R.id.rl_tl_jj).performClick();
-        Intent intent = next(main, MachineClassicsActivity.class);
+        Intent intent = started(main, MachineClassicsActivity.class);
         assertEquals(4, intent.getIntExtra("typeMachineClassics", 0));
         MachineClassicsActivity list = Robolectric.buildActivity(MachineClassicsActivity.class, intent).setup().get();
-        Wait.until("the machine parts", () -> text(list, part) != null);
+        Wait.until("the machine parts", () -> exactly(list, part) != null);
         File mp3 = new File(PathUtils.getInternalAppFilesPath() + "/question/4/JJ/2025年1月/" + part.substring(part.indexOf("Part")) + ".mp3");
         mp3.delete();
         tapItem(list, part);
         Wait.until("the audio download", () -> mp3.length() > 0);
         assertEquals((byte) 0xFF, readHead(mp3)[0]); // an MPEG frame, not a JSON answer
         tapItem(list, part);
-        return next(list, ListenQuestionInfoActivity.class);
+        return started(list, ListenQuestionInfoActivity.class);
     }
 
     private static byte[] readHead(File f) {
@@ -157,7 +125,7 @@ public class ListeningTest extends AppTest {
         pick(test, "March");
         pick(test, "half price");
         test.findViewById(R.id.ll_commit).performClick();
-        return next(test, AnswerParsingActivity.class);
+        return started(test, AnswerParsingActivity.class);
     }
 
     @Test
@@ -170,7 +138,7 @@ public class ListeningTest extends AppTest {
     public void cambridgePapersListByBook() {
         MainActivity main = questionBank();
         main.findViewById(R.id.ll_sx).performClick();
-        Intent intent = next(main, ModelDetailActivity.class);
+        Intent intent = started(main, ModelDetailActivity.class);
         ModelDetailActivity books = Robolectric.buildActivity(ModelDetailActivity.class, intent).setup().get();
         Wait.until("the first book's parts", () -> shows(books, "Test 1 Part 4"));
         assertTrue(shows(books, "剑雅18"));
@@ -206,8 +174,7 @@ public class ListeningTest extends AppTest {
         TabLayout tabs = test.findViewById(R.id.myTopTablayout);
         tabs.getTabAt(1).view.performClick();
         test.findViewById(R.id.ll_commit).performClick(); // 精听学习
-        IntensiveListeningActivity shadow = Robolectric.buildActivity(IntensiveListeningActivity.class,
-                next(test, IntensiveListeningActivity.class)).setup().get();
+        IntensiveListeningActivity shadow = next(test, IntensiveListeningActivity.class);
         Wait.until("the transcript", () -> shows(shadow, "Our new wing opens in March."));
         shadow.getView().getTab().getTabAt(1).view.performClick(); // 跟读
         Wait.until("the sentences to read after", () -> !find(shadow.getWindow().getDecorView(), FollowReadItem.class).isEmpty());
@@ -216,15 +183,14 @@ public class ListeningTest extends AppTest {
         View paywall = find(shadow.getWindow().getDecorView(), AIVipOpenBottomDlg.class).get(0);
         assertEquals("剩余：0 次", paywall.<TextView>findViewById(R.id.tv_vip).getText().toString());
         paywall.findViewById(R.id.ll_open_vip).performClick();
-        next(shadow, NewVIPActivity.class);
+        started(shadow, NewVIPActivity.class);
     }
 
     /** Home → 精听跟读 → the topic's cover tapped: the screen it opens. */
     private Intent openIntensiveTopic(String topic) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_jingting).performClick();
-        NewIntensiveListeningListActivity topics = Robolectric.buildActivity(NewIntensiveListeningListActivity.class,
-                next(main, NewIntensiveListeningListActivity.class)).setup().get();
+        NewIntensiveListeningListActivity topics = next(main, NewIntensiveListeningListActivity.class);
         AdapterItemView[] cover = new AdapterItemView[1];
         Wait.until("the topics", () -> {
             for (AdapterItemView v : find(topics.getWindow().getDecorView(), AdapterItemView.class)) {
@@ -243,12 +209,11 @@ public class ListeningTest extends AppTest {
     public void intensiveListeningFromHomeListsATopicsSubtitlesAndTheirSentences() {
         NewIntensiveListeningInsideListActivity inside = Robolectric.buildActivity(NewIntensiveListeningInsideListActivity.class,
                 openIntensiveTopic("TED 科学与自然")).setup().get();
-        Wait.until("the subtitles", () -> text(inside, "Why we sleep") != null);
+        Wait.until("the subtitles", () -> exactly(inside, "Why we sleep") != null);
         assertTrue(shows(inside, "学习进度 0/2"));
         assertTrue(shows(inside, "86人已练习"));
         tapItem(inside, "How trees talk to each other");
-        IntensiveListeningActivity listen = Robolectric.buildActivity(IntensiveListeningActivity.class,
-                next(inside, IntensiveListeningActivity.class)).setup().get();
+        IntensiveListeningActivity listen = next(inside, IntensiveListeningActivity.class);
         Wait.until("the sentences", () -> shows(listen, "They share water and sugar through fungal networks."));
         assertTrue(shows(listen, "Trees in a forest are connected underground."));
     }
@@ -259,10 +224,9 @@ public class ListeningTest extends AppTest {
         ActivityController<NewIntensiveListeningInsideListActivity> list = Robolectric.buildActivity(
                 NewIntensiveListeningInsideListActivity.class, openIntensiveTopic("TED 科学与自然")).setup();
         NewIntensiveListeningInsideListActivity inside = list.get();
-        Wait.until("the subtitles", () -> text(inside, "Why we sleep") != null);
+        Wait.until("the subtitles", () -> exactly(inside, "Why we sleep") != null);
         tapItem(inside, "Why we sleep");
-        IntensiveListeningActivity listen = Robolectric.buildActivity(IntensiveListeningActivity.class,
-                next(inside, IntensiveListeningActivity.class)).setup().get();
+        IntensiveListeningActivity listen = next(inside, IntensiveListeningActivity.class);
         Wait.until("the sentences", () -> shows(listen, "Sleep is the best medicine we have."));
         listen.getView().getCollectIcon().performClick();
         Wait.until("collected", () -> details(6102).contains("\"isCollect\":1"));
@@ -301,10 +265,9 @@ public class ListeningTest extends AppTest {
         shadowOf((Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSource(new Speech());
         JingTingInfoActivity sets = Robolectric.buildActivity(JingTingInfoActivity.class, openIntensiveTopic("官方套题 Official")).setup().get();
-        Wait.until("the official sets", () -> text(sets, "1.Booking a sports centre") != null);
+        Wait.until("the official sets", () -> exactly(sets, "1.Booking a sports centre") != null);
         tapItem(sets, "1.Booking a sports centre");
-        IntensiveListeningActivity shadow = Robolectric.buildActivity(IntensiveListeningActivity.class,
-                next(sets, IntensiveListeningActivity.class)).setup().get();
+        IntensiveListeningActivity shadow = next(sets, IntensiveListeningActivity.class);
         Wait.until("the transcript", () -> shows(shadow, "I'd like to join the sports centre, please."));
         shadow.getView().getTab().getTabAt(1).view.performClick(); // 跟读
         Wait.until("the sentences to read after", () -> !find(shadow.getWindow().getDecorView(), FollowReadItem.class).isEmpty());

@@ -4,15 +4,10 @@ import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
@@ -50,36 +45,6 @@ public class ReadingTest extends AppTest {
     public void signedIn() {
         signIn(PHONE);
         token = MyCacheUtil.INSTANCE.getToken();
-    }
-
-    private static TextView text(Activity a, String text) {
-        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
-            if (t.getText().toString().equals(text)) return t;
-        }
-        return null;
-    }
-
-    private static boolean shows(Activity a, String text) {
-        for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
-            if (t.getText().toString().contains(text)) return true;
-        }
-        return false;
-    }
-
-    private static void tapItem(Activity a, String text) {
-        View v = text(a, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        Wait.until(screen.getSimpleName(), () -> {
-            Intent i = shadowOf(a).getNextStartedActivity();
-            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static void pick(Activity a, String option) {
@@ -123,17 +88,17 @@ public class ReadingTest extends AppTest {
     public void machinePassageIsReadAnsweredAndSubmitted() {
         MainActivity main = questionBank();
         main.findViewById(R.id.rl_yd_jj).performClick();
-        MachineClassicsActivity list = Robolectric.buildActivity(MachineClassicsActivity.class, next(main, MachineClassicsActivity.class)).setup().get();
-        Wait.until("the machine passages", () -> text(list, "2025年1月 Passage 3") != null);
+        MachineClassicsActivity list = next(main, MachineClassicsActivity.class);
+        Wait.until("the machine passages", () -> exactly(list, "2025年1月 Passage 3") != null);
         tapItem(list, "2025年1月 Passage 3");
-        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, next(list, ReadActivity.class)).setup().get();
+        ReadActivity read = next(list, ReadActivity.class);
         Wait.until("the passage and its questions", () -> shows(read, "the brain replays the day") && shows(read, "Replaying events helps"));
         pick(read, "replays the day");
         pick(read, "sight");
         for (TextView t : find(read.getWindow().getDecorView(), TextView.class)) {
             if (t.getText().toString().equals("提交")) t.performClick();
         }
-        TreadingRecord record = next(read, AnswerParsingActivity.class).getParcelableExtra("mTreadingRecord");
+        TreadingRecord record = started(read, AnswerParsingActivity.class).getParcelableExtra("mTreadingRecord");
         assertEquals(1, record.getCorrectNumber());
         assertEquals(2, record.getTotal());
     }
@@ -143,7 +108,7 @@ public class ReadingTest extends AppTest {
         MainActivity main = questionBank();
         main.findViewById(R.id.sll_read).performClick();
         main.findViewById(R.id.ll_sx).performClick();
-        ReadModeDetailNetActivity books = Robolectric.buildActivity(ReadModeDetailNetActivity.class, next(main, ReadModeDetailNetActivity.class)).setup().get();
+        ReadModeDetailNetActivity books = next(main, ReadModeDetailNetActivity.class);
         Wait.until("the first book's passages", () -> shows(books, "Test 1 Passage 2"));
         assertTrue(shows(books, "剑雅18"));
         assertFalse(shows(books, "2025年1月"));
@@ -155,14 +120,14 @@ public class ReadingTest extends AppTest {
         submitted(2, 503, "17Test 3Passage 1", "50301", "B");                           // all right
         MainActivity main = questionBank();
         main.findViewById(R.id.ll_wrong).performClick();
-        MyCollectionActivity book = Robolectric.buildActivity(MyCollectionActivity.class, next(main, MyCollectionActivity.class)).setup().get();
-        Wait.until("the wrong-question subjects", () -> text(book, "阅读") != null);
+        MyCollectionActivity book = next(main, MyCollectionActivity.class);
+        Wait.until("the wrong-question subjects", () -> exactly(book, "阅读") != null);
         tapItem(book, "阅读");
-        ListenReadWrongActivity wrong = Robolectric.buildActivity(ListenReadWrongActivity.class, next(book, ListenReadWrongActivity.class)).setup().get();
+        ListenReadWrongActivity wrong = next(book, ListenReadWrongActivity.class);
         Wait.until("the wrong passages", () -> shows(wrong, "答错：1题"));
         assertFalse(shows(wrong, "Test 3"));
         tapItem(wrong, "答错：1题");
-        TreadingRecord record = next(wrong, AnswerParsingActivity.class).getParcelableExtra("mTreadingRecord");
+        TreadingRecord record = started(wrong, AnswerParsingActivity.class).getParcelableExtra("mTreadingRecord");
         assertEquals(2, record.getCorrectNumber());
     }
 
@@ -171,7 +136,7 @@ public class ReadingTest extends AppTest {
         submitted(4, 401, "18Test 1Part 1null", "40101", "B", "40102", "A", "40103", "A"); // 40102 is wrong
         MainActivity main = questionBank();
         main.findViewById(R.id.ll_zj).performClick();
-        ExerciseSummaryActivity summary = Robolectric.buildActivity(ExerciseSummaryActivity.class, next(main, ExerciseSummaryActivity.class)).setup().get();
+        ExerciseSummaryActivity summary = next(main, ExerciseSummaryActivity.class);
         Wait.until("the listening summary", () -> shows(summary, "66.7%"));
         assertTrue(shows(summary, "单选题"));
     }

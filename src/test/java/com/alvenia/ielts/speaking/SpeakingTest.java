@@ -91,15 +91,6 @@ public class SpeakingTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    /** The activity the last tap started, built with the very intent it produced. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null
-                && !type.getName().equals(intent.getComponent().getClassName())) { }
-        assertNotNull(type.getSimpleName() + " opened", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The list item showing the text, clicked as a tap on it. */
     private static void tapItem(View root, String title) {
         Wait.until(title, () -> shown(root, title) != null);

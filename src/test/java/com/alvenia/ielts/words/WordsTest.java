@@ -60,7 +60,7 @@ public class WordsTest extends AppTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static boolean shows(Activity a, String text) {
+    private static boolean visible(Activity a, String text) {
         for (TextView t : find(a.getWindow().getDecorView(), TextView.class)) {
             if (t.isShown() && t.getText().toString().contains(text)) return true;
         }
@@ -88,7 +88,7 @@ public class WordsTest extends AppTest {
     private WordsMainActivity homeWithBook() {
         words.choose(PHONE, "1", 5);
         WordsMainActivity home = wordsHome();
-        Wait.until("the book on the words home", () -> shows(home, "雅思核心词汇"));
+        Wait.until("the book on the words home", () -> visible(home, "雅思核心词汇"));
         return home;
     }
 
@@ -104,12 +104,12 @@ public class WordsTest extends AppTest {
         tapItem(books.findViewById(R.id.rv_book), 1);
         ModifyPlanActivity plan = open(books, ModifyPlanActivity.class);
         Wait.until("the book is chosen", () -> "2".equals(words.bookOf(PHONE)));
-        assertTrue(shows(plan, "雅思听力场景词"));
+        assertTrue(visible(plan, "雅思听力场景词"));
         plan.findViewById(R.id.tv_baocun).performClick();
         Wait.until("the plan is saved", () -> plan.isFinishing());
 
         WordsMainActivity again = wordsHome();
-        Wait.until("the chosen book", () -> shows(again, "雅思听力场景词") && shows(again, "0/4 词"));
+        Wait.until("the chosen book", () -> visible(again, "雅思听力场景词") && visible(again, "0/4 词"));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class WordsTest extends AppTest {
     @Test
     public void lookingUpAWordOpensItsDetail() {
         WordsInfoActivity info = lookUp("abandon"); // found in word.db, its detail from the server
-        Wait.until("the word's detail", () -> shows(info, "abandon") && shows(info, "They had to abandon the car"));
+        Wait.until("the word's detail", () -> visible(info, "abandon") && visible(info, "They had to abandon the car"));
     }
 
     // 44: learn new words: the day's group from the server, "know" counted for the word
@@ -133,7 +133,7 @@ public class WordsTest extends AppTest {
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_new_study).performClick();
         BWordActivity learn = open(home, BWordActivity.class);
-        Wait.until("the first word", () -> shows(learn, "abandon") && shows(learn, "0/5"));
+        Wait.until("the first word", () -> visible(learn, "abandon") && visible(learn, "0/5"));
         find(learn.getWindow().getDecorView(), ThirdView.class).get(0).getKnow().performClick();
         Wait.until("the record", () -> words.count(PHONE, 101) == 1);
         assertEquals(1, words.learned(PHONE));
@@ -145,11 +145,11 @@ public class WordsTest extends AppTest {
         signIn(PHONE);
         words.learn(PHONE, 101, 103);
         WordsMainActivity home = homeWithBook();
-        Wait.until("the review count", () -> shows(home, "复习 0/2"));
+        Wait.until("the review count", () -> visible(home, "复习 0/2"));
         home.findViewById(R.id.tvFuXi).performClick();
         Wait.until("the review screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         ReviewWordsActivity review = open(home, ReviewWordsActivity.class);
-        Wait.until("the first word and the count from Room", () -> shows(review, "abandon") && shows(review, "0/2"));
+        Wait.until("the first word and the count from Room", () -> visible(review, "abandon") && visible(review, "0/2"));
     }
 
     @Test
@@ -169,14 +169,14 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.ll_ssp).performClick();
         PinXieActivity spell = open(home, PinXieActivity.class);
         PinXieActivityView view = find(spell.getWindow().getDecorView(), PinXieActivityView.class).get(0);
-        Wait.until("the first meaning", () -> view.getNumText().getText().toString().equals("1/8") && shows(spell, "放弃"));
+        Wait.until("the first meaning", () -> view.getNumText().getText().toString().equals("1/8") && visible(spell, "放弃"));
         view.getInputView().setText("abandom");
         view.getCheck().performClick();
         assertEquals("1/8", view.getNumText().getText().toString());
         view.getInputView().setText("abandon");
         view.getCheck().performClick();
         assertEquals("2/8", view.getNumText().getText().toString());
-        assertTrue(shows(spell, "好处"));
+        assertTrue(visible(spell, "好处"));
     }
 
     // 47: quick brush: next submits the word, the add button puts it in the new-word book
@@ -186,13 +186,13 @@ public class WordsTest extends AppTest {
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_shushua).performClick();
         SuShuaActivity brush = open(home, SuShuaActivity.class);
-        Wait.until("the first word", () -> shows(brush, "abandon"));
+        Wait.until("the first word", () -> visible(brush, "abandon"));
         find(brush.getWindow().getDecorView(), WordInfoNewView.class).get(0).getAdd().performClick();
         TextView next = null;
         for (TextView t : find(brush.getWindow().getDecorView(), TextView.class)) if ("下一个".contentEquals(t.getText())) next = t;
         next.performClick();
         Wait.until("the submit and the new word", () -> words.count(PHONE, 101) == 1 && words.newWords(PHONE).contains(101L));
-        Wait.until("the second word", () -> shows(brush, "benefit"));
+        Wait.until("the second word", () -> visible(brush, "benefit"));
     }
 
     // 48: listening on the go: the book's words, and the sleep timer set through WorkManager
@@ -203,7 +203,7 @@ public class WordsTest extends AppTest {
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_sst).performClick();
         SuiShenTingActivity listen = open(home, SuiShenTingActivity.class);
-        Wait.until("the words", () -> shows(listen, "abandon"));
+        Wait.until("the words", () -> visible(listen, "abandon"));
         find(listen.getWindow().getDecorView(), SuiShenTingBottomBar.class).get(0).getClockButton().performClick();
         Wait.until("the timer dialog", () -> !find(listen.getWindow().getDecorView(), TimingDlg.class).isEmpty());
         TimingDlg dlg = find(listen.getWindow().getDecorView(), TimingDlg.class).get(0);
@@ -224,11 +224,11 @@ public class WordsTest extends AppTest {
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_scb).performClick();
         NewWordBookActivity book = open(home, NewWordBookActivity.class);
-        Wait.until("the new words", () -> shows(book, "全部 2 词") && shows(book, "benefit") && shows(book, "decline"));
+        Wait.until("the new words", () -> visible(book, "全部 2 词") && visible(book, "benefit") && visible(book, "decline"));
         book.findViewById(R.id.toolbar_right_fyb).performClick();
         tapItem(book.findViewById(R.id.rv_neww), 1);
         book.findViewById(R.id.ll_del).performClick();
-        Wait.until("the deletion", () -> words.newWords(PHONE).size() == 1 && shows(book, "全部 1 词"));
+        Wait.until("the deletion", () -> words.newWords(PHONE).size() == 1 && visible(book, "全部 1 词"));
     }
 
     // 50: word list: all the book, and the learnt tab only the words learnt
@@ -239,8 +239,8 @@ public class WordsTest extends AppTest {
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_word_list).performClick();
         WordsListActivity list = open(home, WordsListActivity.class);
-        Wait.until("the whole book", () -> shows(list, "全部 8 词"));
-        Wait.until("the learnt tab", () -> shows(list, "全部 1 词"));
+        Wait.until("the whole book", () -> visible(list, "全部 8 词"));
+        Wait.until("the learnt tab", () -> visible(list, "全部 1 词"));
     }
 
     // 51: word detail: adding to the new-word book, and an error report sent from its menu
@@ -253,7 +253,7 @@ public class WordsTest extends AppTest {
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.ll_jc).performClick();
         ErrorCorrectionActivity report = open(info, ErrorCorrectionActivity.class);
-        assertTrue(shows(report, "对应单词：decline"));
+        assertTrue(visible(report, "对应单词：decline"));
         report.findViewById(R.id.btok).performClick();
         Wait.until("the empty report refused", () -> "请输入您的宝贵意见".equals(lastToast()));
         assertEquals(0, words.reports(PHONE));
@@ -284,7 +284,7 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.tv_goto).performClick();
         ClockTodayActivity clock = open(home, ClockTodayActivity.class);
         View button = clock.findViewById(R.id.tv_clock_in);
-        Wait.until("the day's info", () -> shows(clock, "完成学习后即可打卡"));
+        Wait.until("the day's info", () -> visible(clock, "完成学习后即可打卡"));
         button.performClick();
         assertEquals("请完成学习后再来打卡", ShadowToast.getTextOfLatestToast());
         assertTrue(words.clockIns(PHONE).isEmpty());

@@ -2,12 +2,10 @@ package com.alvenia.ielts.writing;
 
 import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.ActionMode;
@@ -101,15 +99,6 @@ public class WritingTest extends AppTest {
             throw e;
         }
         return item(activity, text);
-    }
-
-    /** The next screen the activity started, skipping others, built with that intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null
-                && !type.getName().equals(intent.getComponent().getClassName())) { }
-        assertNotNull(type.getSimpleName() + " opened", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
