@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvenia.ielts.bean.UserInfoBean;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
+import com.alvenia.ielts.words.NewQuestionItemView;
 import com.alvenia.ielts.utils.DataBus;
 import com.alvenia.ielts.utils.MyCacheUtil;
 import com.blankj.utilcode.util.SPUtils;
@@ -133,6 +134,17 @@ public abstract class AppTest {
         View v = exactly(a, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Taps the question's option (a listening or reading question) that reads option. */
+    protected static void pick(Activity a, String option) {
+        for (NewQuestionItemView v : find(a.getWindow().getDecorView(), NewQuestionItemView.class)) {
+            if (v.getQuestion().getText().toString().equals(option)) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
     }
 
     /** MainActivity with the Mine tab tapped, once its data is in. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -41,7 +40,6 @@ import com.alvenia.ielts.ui.page.MachineClassicsActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.ModelDetailActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.alvenia.ielts.words.NewQuestionItemView;
 import com.blankj.utilcode.util.PathUtils;
 
 import com.google.android.exoplayer2.Player;
@@ -105,16 +103,6 @@ public class ListeningTest extends AppTest {
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static void pick(Activity a, String option) {
-        for (NewQuestionItemView v : find(a.getWindow().getDecorView(), NewQuestionItemView.class)) {
-            if (v.getQuestion().getText().toString().equals(option)) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
     }
 
     /** Takes the first machine part: one right, one wrong answer, submitted. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.page.ReadActivity;
 import com.alvenia.ielts.ui.page.ReadModeDetailNetActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
-import com.alvenia.ielts.words.NewQuestionItemView;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,16 +43,6 @@ public class ReadingTest extends AppTest {
     public void signedIn() {
         signIn(PHONE);
         token = MyCacheUtil.INSTANCE.getToken();
-    }
-
-    private static void pick(Activity a, String option) {
-        for (NewQuestionItemView v : find(a.getWindow().getDecorView(), NewQuestionItemView.class)) {
-            if (v.getQuestion().getText().toString().equals(option)) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
     }
 
     private MainActivity questionBank() {
