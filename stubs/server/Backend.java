@@ -612,7 +612,7 @@ public final class Backend {
 
     // ---- question-bank overview ----
 
-    /** The user's practice of one subject: questions done, accuracy, the band it points to, bank size. */
+    /** The user's practice of one subject: accuracy, the band it points to, bank size (num) and questions done (total). */
     Object practice(Req r) {
         int tag = r.qInt("tag");
         JsonElement total = data.getAsJsonObject("bankTotals").get(String.valueOf(tag));
@@ -628,8 +628,8 @@ public final class Backend {
             }
         }
         double accuracy = answers == 0 ? 0 : Math.round(right * 10000.0 / answers) / 10000.0;
-        return obj("accuracy", accuracy, "fraction", answers == 0 ? 0.0 : band(accuracy), "num", done.size(),
-                "total", total.getAsInt());
+        return obj("accuracy", accuracy, "fraction", answers == 0 ? 0.0 : band(accuracy), "num", total.getAsInt(),
+                "total", done.size());
     }
 
     /** IELTS band for a share of right answers, by the usual 40-question raw-score table. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -110,6 +111,7 @@ public class ListeningTest extends AppTest {
         ListenQuestionInfoActivity test = Robolectric.buildActivity(ListenQuestionInfoActivity.class,
                 openMachinePart("2025年1月 Part 2")).setup().get();
         Wait.until("the questions", () -> shows(test, "The museum's new wing opens in"));
+        assertTrue("the questions on screen", text(test.getWindow().getDecorView(), "The museum's new wing opens in").getGlobalVisibleRect(new Rect()));
         pick(test, "March");
         pick(test, "half price");
         test.findViewById(R.id.ll_commit).performClick();
@@ -129,11 +131,13 @@ public class ListeningTest extends AppTest {
         Intent intent = started(main, ModelDetailActivity.class);
         ModelDetailActivity books = Robolectric.buildActivity(ModelDetailActivity.class, intent).setup().get();
         Wait.until("the first book's parts", () -> shows(books, "Test 1 Part 4"));
+        Wait.until("the header: answered of the bank", () -> shows(books, "4/760 已作答"));
         assertTrue(shows(books, "剑雅18"));
         assertFalse(shows(books, "2025年1月")); // machine parts are not Cambridge papers
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, 1080x1920
     public void submittingAPartRecordsItMarkedAgainstTheKey() {
         Intent parsing = submitMachinePart();
         TreadingRecord record = parsing.getParcelableExtra("mTreadingRecord");

@@ -20,7 +20,9 @@ import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.page.ReadActivity;
 import com.alvenia.ielts.ui.page.ReadModeDetailNetActivity;
+import com.alvenia.ielts.ui.dialog.AnalysisDialog;
 import com.alvenia.ielts.utils.MyCacheUtil;
+import com.alvenia.ielts.widget.AnalysisQuestionView;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Reading: machine questions, Cambridge papers, the wrong-question book and the practice summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +96,8 @@ public class ReadingTest extends AppTest {
     }
 
     @Test
-    public void cambridgePassagesListByBook() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, 1080x1920
+    public void cambridgePassageOpensFromItsBookAndTheKeyedOptionIsExplained() {
         MainActivity main = questionBank();
         main.findViewById(R.id.sll_read).performClick();
         main.findViewById(R.id.ll_sx).performClick();
@@ -100,6 +105,28 @@ public class ReadingTest extends AppTest {
         Wait.until("the first book's passages", () -> shows(books, "Test 1 Passage 2"));
         assertTrue(shows(books, "剑雅18"));
         assertFalse(shows(books, "2025年1月"));
+        Wait.until("the header: answered of the bank", () -> shows(books, "0/520 已作答"));
+        tapItem(books, "Test 1 Passage 1");
+        ReadActivity read = next(books, ReadActivity.class);
+        Wait.until("the passage and its questions", () -> shows(read, "Rooftop gardens mainly supply") && shows(read, "Critics worry about"));
+        pick(read, "restaurants");
+        pick(read, "water"); // the key is C, the cost of land
+        pick(read, "FALSE");
+        for (TextView t : find(read.getWindow().getDecorView(), TextView.class)) {
+            if (t.getText().toString().equals("提交")) t.performClick();
+        }
+        AnswerParsingActivity parsing = next(read, AnswerParsingActivity.class);
+        assertEquals(2, parsing.getIntent().<TreadingRecord>getParcelableExtra("mTreadingRecord").getCorrectNumber());
+        AnalysisQuestionView[] question = new AnalysisQuestionView[1];
+        Wait.until("the question keyed C", () -> {
+            for (AnalysisQuestionView v : find(parsing.getWindow().getDecorView(), AnalysisQuestionView.class)) {
+                if (v.getQuestion().getText().toString().contains("Critics worry about")) question[0] = v;
+            }
+            return question[0] != null;
+        });
+        text(question[0], "解析").performClick();
+        AnalysisDialog explanation = (AnalysisDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The cost of land is too high.", explanation.getView().getContent().getText().toString());
     }
 
     @Test

@@ -127,9 +127,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
         val mAdapter = mListAdapter
         mAdapter.setEmptyView(emptyView)
         lifecycleScope.launch(Dispatchers.IO) {
-            // restore the last saved position for this tab and theme
-            mIndexRecordDaoImpl.findIndexRecord(modelType, MyCacheUtil.getUserId(), topBean.tabIndex, mThemeBean.id)
-                ?.let { mAdapter.lastSeqRc = it }
+            ModeReadlInfoFragmentInitViewClosure2x1(mAdapter, this@ModeReadlInfoFragment)(this)
         }
 
 

@@ -11,7 +11,9 @@ data class QuestionOptionX(
     val analysis: String = "",
     val content: String = "",
     val answerFlag: Boolean = false,
-    val isTrue: Boolean = answerFlag,
     var startTime: Long = 0,
     var endTime: Long = 0
-) : Parcelable
+) : Parcelable {
+    /** 正确答案：随 answerFlag，Gson 不经构造函数建对象时也一样 */
+    val isTrue: Boolean get() = answerFlag
+}
