@@ -25,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Account;
 import com.alvenia.ielts.ui.dialog.CityPhoneCodeDlg;
+import com.alvenia.ielts.ui.dialog.LoginDialog;
 import com.alvenia.ielts.ui.page.ActivateActivity;
 import com.alvenia.ielts.ui.page.LoginActivity;
 import com.alvenia.ielts.ui.page.NewRegisterActivity;
 import com.alvenia.ielts.ui.view.RegisterMaterialsView;
 import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Signing in (SMS code, country codes, the one-click attempt), the new-user questionnaire and the activation gate. */
@@ -43,16 +45,20 @@ public class LoginTest extends AppTest {
     }
 
     private void requestAndEnter(LoginActivity login, String phone, String sentTo, String code) {
-        login.getView().getPhoneLoginText().setText(phone);
-        login.getView().getRequestCode().performClick();
-        Wait.until("the SMS code", () -> backend.sentCode(sentTo) != null);
-        login.getView().getVerificationCode().setText(code == null ? backend.sentCode(sentTo) : code);
+        enter(login, phone, sentTo, code);
         login.getView().getCheckImage().performClick(); // agree to the terms
         login.getView().getLoginButton().performClick();
     }
 
+    private void enter(LoginActivity login, String phone, String sentTo, String code) {
+        login.getView().getPhoneLoginText().setText(phone);
+        login.getView().getRequestCode().performClick();
+        Wait.until("the SMS code", () -> backend.sentCode(sentTo) != null);
+        login.getView().getVerificationCode().setText(code == null ? backend.sentCode(sentTo) : code);
+    }
+
     @Test
-    public void oneClickFallsBackToSmsLoginWithACountryCode() {
+    public void oneClickFallsBackToSmsLoginWithACountryCodeAgreedInTheReminder() {
         backend.login("85261234567"); // an account made earlier with a Hong Kong number
         LoginActivity login = openLogin();
         assertFalse("one-click login was tried", ShadowLog.getLogsForTag("OneLoginHelper").isEmpty());
@@ -69,7 +75,11 @@ public class LoginTest extends AppTest {
         codes.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("+852", login.getView().getCountryCode().getCode().getText().toString());
 
-        requestAndEnter(login, "61234567", "85261234567", null);
+        enter(login, "61234567", "85261234567", null);
+        login.getView().getLoginButton().performClick(); // the terms box left unticked: the reminder
+        LoginDialog reminder = (LoginDialog) ShadowDialog.getLatestDialog();
+        assertTrue(reminder.isShowing());
+        reminder.getView().getButton().performClick(); // 同意并继续
         Wait.until("the sign-in", login::isFinishing);
         assertTrue(backend.hasToken(MyCacheUtil.INSTANCE.getToken()));
         assertEquals(backend.user("85261234567").nickName, MyCacheUtil.INSTANCE.getUserInfo().getNickName());
@@ -79,8 +89,7 @@ public class LoginTest extends AppTest {
     public void wrongSmsCodeIsRefused() {
         LoginActivity login = openLogin();
         requestAndEnter(login, "13800000001", "13800000001", "000000".equals(backend.sentCode("13800000001")) ? "111111" : "000000");
-        Wait.until("the answer", () -> login.getMViewModel().getErrorData().getValue() != null);
-        assertEquals("验证码错误", login.getMViewModel().getErrorData().getValue().getErrorMsg());
+        Wait.until("the refusal shown", () -> toasted("验证码错误"));
         assertFalse(MyCacheUtil.INSTANCE.alreadyLogin());
         assertFalse(login.isFinishing());
     }

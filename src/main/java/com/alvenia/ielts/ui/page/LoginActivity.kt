@@ -79,6 +79,10 @@ class LoginActivity : BaseActivity() {
             finishLogin(it)
         }
 
+        mViewModel.errorData.observe(this) {
+            errorData(it)
+        }
+
         mViewModel.onePassData.observe(this) {
             OneLoginHelper.with().dismissAuthActivity()
             finishLogin(it)
@@ -175,8 +179,12 @@ class LoginActivity : BaseActivity() {
         })
 
         loginDialog.view.button.setOnClickListener {  // 不同意协议点击登录后确定
+            var phone = view.phoneLoginText.text.toString()
+            if (selCityBean != null && "86" != selCityBean!!.internationalCode) {
+                phone = selCityBean!!.internationalCode + phone
+            }
             mViewModel.phoneLogin(
-                view.phoneLoginText.text.toString(),
+                phone,
                 view.verificationCode.text.toString()
             )
             loginDialog.dismiss()
