@@ -514,7 +514,8 @@ public final class Backend {
             if (e.getKey().startsWith(month) && e.getValue() > 0) density.add(obj("day", e.getKey(), "duration", e.getValue()));
         }
         int days = daysToExam(u);
-        return obj("collectionNum", String.valueOf(u.collections), "days", days < 0 ? "" : String.valueOf(days),
+        int collections = Vip.of(this).collected(u).values().stream().mapToInt(Integer::intValue).sum();
+        return obj("collectionNum", String.valueOf(collections), "days", days < 0 ? "" : String.valueOf(days),
                 "density", density, "practice", total, "target", u.target, "examinationTime", u.examinationTime,
                 "lastResult", u.lastResult, "learningWeakness", u.learningWeakness);
     }

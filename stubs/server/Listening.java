@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class Listening {
+    static final Map<Backend, Listening> AREAS = new java.util.WeakHashMap<>();
     final Backend b;
     final Reading reading;
     boolean audioServed;
@@ -39,6 +40,7 @@ final class Listening {
     /** Registers listening and reading (they share the answer records). */
     static void routes(Backend b) {
         Listening l = new Listening(b, Reading.routes(b));
+        AREAS.put(b, l);
         b.route("GET", "listen/title/findLList", Backend.Access.GUEST, l::findLList);
         b.route("POST", "listen/question/findQuestion", Backend.Access.USER, l::findQuestion);
         b.route("POST", "listen/original/findList", Backend.Access.GUEST, l::transcript);
@@ -50,6 +52,8 @@ final class Listening {
         b.route("GET", "app/original/list", Backend.Access.USER, l::officialSets);
         b.route("POST", "listen/title/saveAssess", Backend.Access.USER, l::saveAssess);
         b.route("POST", "app/listens/collectListen", Backend.Access.USER, l::collectSubtitle);
+        b.route("GET", "app/user/listenCollectList", Backend.Access.USER, l::collectedPartList);
+        b.route("GET", "app/user/attentivelyCollectList", Backend.Access.USER, l::collectedSubtitleList);
         Backend.Route collect = b.routes.get("POST spoken/collect");
         b.route("POST", "spoken/collect", Backend.Access.USER, r -> l.collectPart(r, collect));
     }
@@ -399,11 +403,31 @@ final class Listening {
         return new Backend.Reply(now ? "操作成功" : "取消收藏成功", now);
     }
 
+    /** The user's collected parts (听力收藏), as the part screen loads them. */
+    Object collectedPartList(Backend.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : papers()) {
+            if (!collectedParts.getOrDefault(r.user, Set.of()).contains(p.get("id").getAsInt())) continue;
+            out.add(Backend.obj("title", p.get("belongName").getAsString() + " " + p.get("test").getAsString() + " " + p.get("part").getAsString(),
+                    "belong", p.get("belong"), "test", p.get("test"), "part", p.get("part"),
+                    "fileUrl", "listen/audio/" + p.get("id").getAsInt() + ".mp3", "difficulty", ""));
+        }
+        return out;
+    }
+
+    /** The user's collected subtitles (精听收藏), each opened by its id as a topic's subtitle (Type 2). */
+    Object collectedSubtitleList(Backend.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (int id : collectedSubtitles.getOrDefault(r.user, Set.of())) {
+            out.add(Backend.obj("difficulty", "", "seqId", id, "taskName", title(subtitle(id)), "passage", "",
+                    "userId", r.user.userId, "type", 2));
+        }
+        return out;
+    }
+
     static boolean toggle(Map<User, Set<Integer>> sets, User u, int id) {
         Set<Integer> mine = sets.computeIfAbsent(u, k -> new HashSet<>());
-        boolean now = mine.add(id) || !mine.remove(id);
-        u.collections += now ? 1 : -1;
-        return now;
+        return mine.add(id) || !mine.remove(id);
     }
 
     /** The papers' audio, served as bytes (not JSON) under listen/audio/ once the server runs. */

@@ -20,7 +20,6 @@ public final class User {
     public String examinationTime = ""; // yyyy-MM-dd, "" if not set
     public String lastResult = "";
     public String learningWeakness = "";
-    public int collections;             // collected questions
     public int cardId;                  // assistant's business card the user was sent to (0: none)
     public Map<String, Long> study = new TreeMap<>();         // day yyyyMMdd -> study time in ms
     public List<Answer> answers = new ArrayList<>();          // answered questions

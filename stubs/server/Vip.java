@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, VIP area: the VIP centre's banners (bannerList by page, clicks counted),
 // membership orders (recharge: recorded unpaid; only markPaid, a test's own call, pays one and extends the
-// membership), activation codes (exchangeMembers: always refused), and the collections hub (collectList:
-// what the user collected by question type, and the wrong answers by subject). Seeds: "vipPlans", "pageBanners".
+// membership), activation codes (exchangeMembers: always refused), and the collections hub (collectList: what the
+// user collected in each area, by question type; the wrong answers by subject are Reading's). Seeds: "vipPlans", "pageBanners".
 package server;
 
 import com.google.gson.JsonElement;
@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -38,7 +37,6 @@ public final class Vip {
 
     final Backend b;
     final Map<Long, Order> orders = new LinkedHashMap<>();
-    final Map<Integer, Map<Integer, Set<Integer>>> collected = new TreeMap<>(); // user -> type -> ids
     final Map<Integer, Integer> clicks = new TreeMap<>();
     long nextOrder = 202500000001L;
 
@@ -80,17 +78,6 @@ public final class Vip {
             o.paid = true;
             LocalDate from = b.isMember(o.user) ? LocalDate.parse(o.user.memberUntil) : b.today();
             o.user.memberUntil = from.plusDays(plan(o.memberType).get("days").getAsInt()).toString();
-        }
-    }
-
-    /** Records that a user collected a question of a type (1 speaking, 3 writing, 4 listening, 5 intensive
-     *  listening), as each area's collect endpoint does; on false the collection is undone. */
-    public void collect(String phone, int type, int id, boolean on) {
-        synchronized (b) {
-            Set<Integer> ids = collected.computeIfAbsent(b.users.get(phone).userId, k -> new TreeMap<>())
-                    .computeIfAbsent(type, k -> new LinkedHashSet<>());
-            if (on) ids.add(id);
-            else ids.remove(id);
         }
     }
 
@@ -147,14 +134,26 @@ public final class Vip {
         int type = r.qInt("type");
         List<Object> out = new ArrayList<>();
         if (type == 1) {
-            for (Map.Entry<Integer, Set<Integer>> e : collected.getOrDefault(r.user.userId, Map.of()).entrySet()) {
-                if (!e.getValue().isEmpty()) out.add(Backend.obj("name", COLLECT_NAMES.get(e.getKey()), "count", e.getValue().size(),
+            for (Map.Entry<Integer, Integer> e : collected(r.user).entrySet()) {
+                if (e.getValue() > 0) out.add(Backend.obj("name", COLLECT_NAMES.get(e.getKey()), "count", e.getValue(),
                         "type", e.getKey(), "practiceId", null));
             }
         } else {
             throw new Backend.Fail(400, "没有这个列表");
         }
         return out;
+    }
+
+    /** How many questions the user collected in each area, by type: 1 speaking, 3 writing, 4 listening parts,
+     *  5 intensive-listening subtitles. */
+    Map<Integer, Integer> collected(User u) {
+        Map<Integer, Integer> n = new TreeMap<>();
+        n.put(1, Speaking.of(b).collected.getOrDefault(u, Set.of()).size());
+        n.put(3, Writing.in(b).of(u).collected.size());
+        Listening l = Listening.AREAS.get(b);
+        n.put(4, l.collectedParts.getOrDefault(u, Set.of()).size());
+        n.put(5, l.collectedSubtitles.getOrDefault(u, Set.of()).size());
+        return n;
     }
 
     JsonObject plan(String memberType) {

@@ -52,7 +52,6 @@ public final class Writing {
         b.route("POST", "original/wquestion/findWPractice", Backend.Access.USER, w::machine);
         b.route("GET", "original/wquestion/writeCollectList", Backend.Access.USER, w::collectedList);
         w.shared("POST", "spoken/collect", Backend.Access.USER, r -> "3".equals(r.b("type")), w::collect);
-        w.shared("GET", "app/user/collectList", Backend.Access.USER, r -> false, null); // adds the writing entry
         w.shared("GET", "spoken/findMembers", Backend.Access.USER, r -> "3".equals(r.query.get("subject")), w::essayQuota);
         b.route("GET", "original/answer/getAnswer", Backend.Access.USER, w::answers);
         b.route("POST", "original/answer/addAnswer", Backend.Access.USER, w::addAnswer);
@@ -68,8 +67,7 @@ public final class Writing {
     void shared(String method, String path, Backend.Access access, Predicate<Backend.Req> mine, Backend.Handler h) {
         Backend.Route before = b.routes.get(method + " " + path);
         b.route(method, path, access, r -> {
-            if (h != null && mine.test(r)) return h.handle(r);
-            if (path.equals("app/user/collectList")) return collectList(r, before);
+            if (mine.test(r)) return h.handle(r);
             if (before == null) throw new Backend.Fail(400, "参数错误");
             return before.handler().handle(r);
         });
@@ -212,22 +210,6 @@ public final class Writing {
         return out;
     }
 
-    /** The collections hub (type 1): the other areas' entries, with writing's own count. */
-    Object collectList(Backend.Req r, Backend.Route before) {
-        List<Object> out = new ArrayList<>();
-        if (before != null) {
-            Object prev = before.handler().handle(r);
-            if (prev instanceof Iterable<?> it) {
-                for (Object o : it) {
-                    JsonObject e = b.gson.toJsonTree(o).getAsJsonObject();
-                    if (!(r.qInt("type") == 1 && e.has("type") && e.get("type").getAsInt() == 3)) out.add(o);
-                }
-            }
-        }
-        if (r.qInt("type") == 1) out.add(Backend.obj("name", "写作", "count", of(r.user).collected.size(), "type", 3, "practiceId", null));
-        return out;
-    }
-
     // ---- the model-essay quota ----
 
     /** findMembers(3, type): 20 for a member; otherwise the free views left (type 2 spends one). */
@@ -285,7 +267,7 @@ public final class Writing {
         a.addProperty("titleId", titleId);
         a.addProperty("userId", r.user.userId);
         a.addProperty("answer", text);
-        a.addProperty("wordCount", words(text).size());
+        a.addProperty("wordCount", text.split(" +").length); // as the input screen counts: words between spaces
         a.addProperty("answerTime", String.valueOf(Math.max(0, r.body.has("answerTime") ? r.body.get("answerTime").getAsLong() : 0)));
         a.addProperty("createTime", now());
         a.addProperty("question", q.get("content").getAsString());

@@ -16,7 +16,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.bean.UserInfoBean;
+import com.alvenia.ielts.ui.adpater.MineCardItemAdapter;
+import com.alvenia.ielts.ui.fragments.CollectionFragment;
 import com.alvenia.ielts.ui.page.MainActivity;
+import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 import com.alvenia.ielts.words.NewQuestionItemView;
 import com.alvenia.ielts.utils.DataBus;
@@ -25,6 +28,8 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -152,6 +157,35 @@ public abstract class AppTest {
         main.<RadioButton>findViewById(R.id.tabMe).performClick();
         Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
         return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
+    }
+
+    /** Waits until the Mine card counts the collections and the hub (题库 → 我的收藏), once loaded, lists exactly the
+     *  entries ("口语收藏 1题", …); answers the hub. */
+    protected static MyCollectionActivity collectionsShow(int count, String... entries) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main);
+        Wait.until("the Mine card counting " + count, () -> {
+            for (MineCardItemAdapter.ItemView v : find(main.getWindow().getDecorView(), MineCardItemAdapter.ItemView.class)) {
+                if (v.getAim().getText().toString().equals("收藏/错题本")) return v.getNumber().getText().toString().equals(String.valueOf(count));
+            }
+            return false;
+        });
+        main.<RadioButton>findViewById(R.id.tabQuestionbank).performClick();
+        Wait.until("the question bank", () -> main.findViewById(R.id.ll_myColloction) != null);
+        main.findViewById(R.id.ll_myColloction).performClick();
+        MyCollectionActivity hub = next(main, MyCollectionActivity.class);
+        until("the hub listing " + String.join(", ", entries), () -> {
+            CollectionFragment collections = (CollectionFragment) hub.getSupportFragmentManager().getFragments().get(0);
+            if (collections.getMViewModel().getMCollectionBeans().getValue() == null) return false;
+            List<String> shown = new ArrayList<>();
+            RecyclerView list = collections.requireView().findViewById(R.id.rv_collection);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                shown.add(item.<TextView>findViewById(R.id.tv_name).getText() + " " + item.<TextView>findViewById(R.id.tv_num).getText());
+            }
+            return shown.equals(List.of(entries));
+        });
+        return hub;
     }
 
     /** Whether a toast (plain or with its own view) showed the text. */

@@ -32,6 +32,9 @@ import com.alvenia.ielts.ui.dialog.AIVipOpenBottomDlg;
 import com.alvenia.ielts.ui.page.AnswerParsingActivity;
 import com.alvenia.ielts.ui.page.IntensiveListeningActivity;
 import com.alvenia.ielts.ui.page.JingTingInfoActivity;
+import com.alvenia.ielts.ui.page.JtCollectionActivity;
+import com.alvenia.ielts.ui.page.ListenerCollectionActivity;
+import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.page.NewIntensiveListeningInsideListActivity;
 import com.alvenia.ielts.ui.page.NewIntensiveListeningListActivity;
 import com.alvenia.ielts.ui.page.TestMainActivity;
@@ -89,7 +92,7 @@ public class ListeningTest extends AppTest {
         assertEquals(4, intent.getIntExtra("typeMachineClassics", 0));
         MachineClassicsActivity list = Robolectric.buildActivity(MachineClassicsActivity.class, intent).setup().get();
         Wait.until("the machine parts", () -> exactly(list, part) != null);
-        File mp3 = new File(PathUtils.getInternalAppFilesPath() + "/question/4/JJ/2025年1月/" + part.substring(part.indexOf("Part")) + ".mp3");
+        File mp3 = new File(PathUtils.getInternalAppFilesPath() + "/question/4/0/2025年1月/" + part.substring(part.indexOf("Part")) + ".mp3");
         mp3.delete();
         tapItem(list, part);
         Wait.until("the audio download", () -> mp3.length() > 0);
@@ -178,6 +181,25 @@ public class ListeningTest extends AppTest {
         started(shadow, NewVIPActivity.class);
     }
 
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aPartCollectedInIntensiveListeningIsInTheCollectionsHubUntilTakenBack() {
+        ListenQuestionInfoActivity test = Robolectric.buildActivity(ListenQuestionInfoActivity.class,
+                openMachinePart("2025年1月 Part 2")).setup().get();
+        test.<TabLayout>findViewById(R.id.myTopTablayout).getTabAt(1).view.performClick();
+        test.findViewById(R.id.ll_commit).performClick(); // 精听学习
+        IntensiveListeningActivity listen = next(test, IntensiveListeningActivity.class);
+        Wait.until("the transcript", () -> shows(listen, "Our new wing opens in March."));
+        listen.getView().getCollectIcon().performClick();
+        MyCollectionActivity hub = collectionsShow(1, "听力收藏 1题");
+        tapItem(hub, "听力收藏");
+        ListenerCollectionActivity parts = next(hub, ListenerCollectionActivity.class);
+        Wait.until("the collected part", () -> shows(parts, "Part 2"));
+        Wait.until("the screen ready for another tap", () -> listen.getCanClick());
+        listen.getView().getCollectIcon().performClick();
+        collectionsShow(0);
+    }
+
     /** Home → 精听跟读 → the topic's cover tapped: the screen it opens. */
     private Intent openIntensiveTopic(String topic) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -222,6 +244,10 @@ public class ListeningTest extends AppTest {
         Wait.until("the sentences", () -> shows(listen, "Sleep is the best medicine we have."));
         listen.getView().getCollectIcon().performClick();
         Wait.until("collected", () -> details(6102).contains("\"isCollect\":1"));
+        MyCollectionActivity hub = collectionsShow(1, "精听收藏 1题");
+        tapItem(hub, "精听收藏");
+        JtCollectionActivity subtitles = next(hub, JtCollectionActivity.class);
+        Wait.until("the collected subtitle", () -> shows(subtitles, "Why we sleep"));
         list.pause().resume(); // back on the topic's list
         Wait.until("the collected mark", () -> {
             for (IntensiveListItemView v : find(inside.getWindow().getDecorView(), IntensiveListItemView.class)) {

@@ -234,8 +234,10 @@ public class SpeakingTest extends AppTest {
         q.findViewById(R.id.iv_collect).performClick();
         Wait.until("collected", () -> speaking.collected(MEMBER, 1011));
         Wait.until("the flag shown", () -> q.getMSpokenQuestionInfoBeans().get(0).isCollect());
+        collectionsShow(1, "口语收藏 1题");
         q.findViewById(R.id.iv_collect).performClick();
         Wait.until("un-collected", () -> !speaking.collected(MEMBER, 1011));
+        collectionsShow(0);
     }
 
     /** Speaking bank, 口语模考: the exam record is created and its two topics' questions loaded first. */

@@ -31,9 +31,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
-import com.alvenia.ielts.ui.page.ListenerCollectionActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
-import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.page.NewVIPActivity;
 import com.alvenia.ielts.ui.page.PayPageActivity;
 import com.alvenia.ielts.ui.page.VipShareActivity;
@@ -53,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Vip;
 
-/** VIP centre, activation codes, share-for-VIP and the collections hub against the backend stand-in. */
+/** VIP centre, activation codes and share-for-VIP against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCentreTest extends AppTest {
     private static final String PHONE = "13900000002";
@@ -185,32 +183,5 @@ public class VipCentreTest extends AppTest {
         share.findViewById(R.id.addkf).performClick();
         Wait.until("an assistant's card", () -> backend.cardBinds(1) + backend.cardBinds(2) + backend.cardBinds(3) == before + 1);
         assertEquals(backend.user(PHONE).cardId > 0, true);
-    }
-
-    @Test
-    public void collectionsHubListsCollectionsWithCounts() {
-        signIn("13800000001");
-        Vip.of(backend).collect("13800000001", 4, 11, true);
-        Vip.of(backend).collect("13800000001", 4, 12, true);
-        Vip.of(backend).collect("13800000001", 3, 31, true);
-        Vip.of(backend).collect("13800000001", 3, 31, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<RadioButton>findViewById(R.id.tabQuestionbank).performClick();
-        Wait.until("the question bank", () -> main.findViewById(R.id.ll_myColloction) != null);
-        main.findViewById(R.id.ll_myColloction).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyCollectionActivity.class.getName(), next.getComponent().getClassName());
-        MyCollectionActivity hub = Robolectric.buildActivity(MyCollectionActivity.class, next).setup().get();
-        until("the collections", () -> shows(hub.getWindow().getDecorView(), "听力收藏"));
-        assertTrue(shows(hub.getWindow().getDecorView(), "2题"));
-        assertFalse(shows(hub.getWindow().getDecorView(), "写作收藏")); // collected, then undone
-        List<RecyclerView> lists = find(hub.getWindow().getDecorView(), RecyclerView.class);
-        RecyclerView collected = null;
-        for (RecyclerView r : lists) if (r.getId() == R.id.rv_collection && r.getChildCount() > 0 && shows(r, "听力收藏")) collected = r;
-        assertNotNull(collected);
-        collected.getChildAt(0).performClick();
-        Intent list = shadowOf(hub).getNextStartedActivity();
-        assertEquals(ListenerCollectionActivity.class.getName(), list.getComponent().getClassName());
-
     }
 }

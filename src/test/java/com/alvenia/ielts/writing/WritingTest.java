@@ -177,16 +177,17 @@ public class WritingTest extends AppTest {
         waitItem(write, "waste recycled in three cities");
         fragment(write, WriteQuestionFragment.class).getQuestionView().getAnswer().performClick();
         WritingInputActivity input = next(write, WritingInputActivity.class);
-        String text = "Recycling rose in all three cities while the first city led every year.";
+        String text = "Recycling rose in all three cities from 2000 to 2020 while the first city led.";
         input.getView().getInputView().setText(text);
-        assertEquals("Word count：13", input.getView().getCount().getText().toString());
+        assertEquals("Word count：15", input.getView().getCount().getText().toString());
         input.getView().getButton().performClick();
         Wait.until("the essay to be saved", () -> input.isFinishing());
-        assertEquals(13, Writing.in(backend).answersOf(GUEST).get(0).get("wordCount").getAsInt());
-        assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
+                assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
         Wait.until("the records tab", () -> write.getView().getViewPager().getCurrentItem() == 2);
         waitItem(write, text).findViewById(R.id.ll_info).performClick();
-        assertTrue(visible(next(write, WriteInfoActivity.class).getWindow().getDecorView(), text));
+        WriteInfoActivity saved = next(write, WriteInfoActivity.class);
+        assertTrue(visible(saved.getWindow().getDecorView(), text));
+        assertTrue(visible(saved.getWindow().getDecorView(), "Word count：15")); // as the input screen counted
     }
 
     @Test
@@ -251,13 +252,8 @@ public class WritingTest extends AppTest {
         write.getView().getCollection().performClick();
         Wait.until("the collected icon", () -> Boolean.TRUE.equals(write.getViewModel().getCollectResult().getValue()));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<android.widget.RadioButton>findViewById(R.id.tabQuestionbank).performClick();
-        main.findViewById(R.id.ll_myColloction).performClick();
-        MyCollectionActivity hub = next(main, MyCollectionActivity.class);
-        View writing = waitItem(hub, "写作");
-        assertTrue(visible(writing, "1题"));
-        writing.performClick();
+        MyCollectionActivity hub = collectionsShow(1, "写作收藏 1题");
+        waitItem(hub, "写作收藏").performClick();
         WriteCollectionActivity collection = next(hub, WriteCollectionActivity.class);
         waitItem(collection, "Test 1 Task 2").performClick();
         WriteActivity again = next(collection, WriteActivity.class);
