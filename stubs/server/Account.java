@@ -9,11 +9,9 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.WeakHashMap;
 
 public final class Account {
@@ -25,8 +23,6 @@ public final class Account {
 
     private final Backend b;
     final Map<Integer, JsonObject> questionnaires = new LinkedHashMap<>(); // userId -> identity/basics/objective
-    final Map<String, User> uploadTokens = new HashMap<>();               // upload token -> user it was issued to
-    final Map<String, Integer> stored = new LinkedHashMap<>();            // storage key -> size of what was sent
     final List<Feedback> feedback = new ArrayList<>();
     int refusedCodes;
 
@@ -40,9 +36,6 @@ public final class Account {
         b.route("GET", "system/register/findPoster", Backend.Access.GUEST, a::poster);
         b.route("POST", "system/register/insert", Backend.Access.USER, a::questionnaire);
         b.route("GET", "app/exchangeCode", Backend.Access.GUEST, a::exchangeCode);
-        Backend.Route speaking = b.routes.get("POST common/getAuth"); // the speaking area's store takes the same token
-        b.route("POST", "common/getAuth", Backend.Access.USER, r -> a.uploadToken(r, speaking));
-        b.route("POST", "storage/upload", Backend.Access.OPEN, a::store);
         b.route("POST", "app/user/update", Backend.Access.USER, a::updateUser);
         b.route("POST", "app/user/updateTarget", Backend.Access.USER, a::updateTarget);
         b.route("POST", "data/record/save", Backend.Access.GUEST, a::saveFeedback);
@@ -55,9 +48,10 @@ public final class Account {
         return AREAS.get(b);
     }
 
-    /** Where the app's Qiniu upload (QiNiuWrapper, system property ielts.storageUrl) should send files. */
+    /** Where the app's Qiniu upload (QiNiuWrapper, system property ielts.storageUrl) should send files: the one file
+     *  store, which the speaking area keeps (avatars, recorded answers, the examiner's audio). */
     public String storageUrl() {
-        return b.url() + "storage/upload";
+        return Speaking.of(b).storageUrl();
     }
 
     /** The questionnaire answers a user sent (identity, basics, objective), or null. */
@@ -71,7 +65,7 @@ public final class Account {
     /** Whether a file is stored under the key. */
     public boolean isStored(String key) {
         synchronized (b) {
-            return stored.containsKey(key);
+            return Speaking.of(b).stored(key) != null;
         }
     }
 
@@ -139,25 +133,7 @@ public final class Account {
         throw new Backend.Fail(400, "激活码无效或已被使用");
     }
 
-    // ---- profile, avatar upload ----
-
-    Object uploadToken(Backend.Req r, Backend.Route other) {
-        String token = other != null ? (String) other.handler().handle(r) : UUID.randomUUID().toString().replace("-", "");
-        uploadTokens.put(token, r.user);
-        return token;
-    }
-
-    /** Qiniu-like form upload: token, key and file; answers the key it stored. */
-    Object store(Backend.Req r) {
-        Map<String, String> files = new LinkedHashMap<>();
-        Map<String, String> form = form(r, files);
-        if (!uploadTokens.containsKey(form.getOrDefault("token", ""))) throw new Backend.Fail(401, "上传凭证无效");
-        String key = form.getOrDefault("key", "");
-        String file = files.get("file");
-        if (key.isEmpty() || file == null || file.isEmpty()) throw new Backend.Fail(400, "缺少文件或存储键");
-        stored.put(key, file.length());
-        return Backend.obj("key", key);
-    }
+    // ---- profile ----
 
     /** Changes the nickname and/or the avatar (which must be a stored file). */
     Object updateUser(Backend.Req r) {
@@ -167,7 +143,7 @@ public final class Account {
         if (nickName.length() > 16) throw new Backend.Fail(400, "昵称不能超过16个字");
         if (!avatar.isEmpty()) {
             String key = avatar.replaceFirst("^[a-z]+://[^/]+/", "");
-            if (!stored.containsKey(key)) throw new Backend.Fail(400, "头像未上传");
+            if (!isStored(key)) throw new Backend.Fail(400, "头像未上传");
             r.user.avatar = avatar;
         }
         if (!nickName.isEmpty()) r.user.nickName = nickName;

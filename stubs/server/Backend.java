@@ -174,6 +174,7 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
+        Speaking.of(this).stopStorage();
     }
 
     /** The last SMS code sent to the phone, or null. */

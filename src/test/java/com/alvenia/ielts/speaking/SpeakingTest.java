@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.bean.CollectionBean;
 import com.alvenia.ielts.bean.OriginalSection;
 import com.alvenia.ielts.bean.SpokenListBean;
 import com.alvenia.ielts.ui.dialog.NoteBottomSheetDialog;
@@ -37,11 +38,13 @@ import com.alvenia.ielts.ui.page.AiPingGuActivity;
 import com.alvenia.ielts.ui.page.AiSpokenRecordActivity;
 import com.alvenia.ielts.ui.page.ChaPartActivity;
 import com.alvenia.ielts.ui.page.ClockCampActivity;
+import com.alvenia.ielts.ui.page.DakaQuestionActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.NoteActivity;
 import com.alvenia.ielts.ui.page.OralModelDetailActivityNew;
 import com.alvenia.ielts.ui.page.OralQuestionInfoActivityNew;
 import com.alvenia.ielts.ui.page.PingGuBaoGaoActivity;
+import com.alvenia.ielts.ui.page.SpokenCollectListActivity;
 import com.alvenia.ielts.ui.page.SpokenSeasonActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 
@@ -56,6 +59,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.Speaking;
 
@@ -67,14 +72,12 @@ public class SpeakingTest extends AppTest {
     private Speaking speaking;
 
     @Before
-    public void speakingStorage() {
+    public void speakingArea() {
         speaking = Speaking.of(backend);
-        System.setProperty("ielts.storageUrl", speaking.storageUrl());
     }
 
     @After
     public void stopSpeaking() {
-        speaking.stopStorage();
         ShadowAudioRecord.clearSource();
         System.clearProperty("ielts.wsUrl");
         System.clearProperty("ielts.mediaUrl");
@@ -203,9 +206,15 @@ public class SpeakingTest extends AppTest {
         spin("the result popup", () -> q.findViewById(R.id.tv_save_audio) != null);
         q.findViewById(R.id.tv_save_audio).performClick();
         spin("the answer saved", () -> speaking.answersOf(MEMBER, 1011).size() == 1);
-        assertEquals(4, speaking.stored(speaking.answersOf(MEMBER, 1011).get(0)).length);
+        String key = speaking.answersOf(MEMBER, 1011).get(0);
+        assertEquals(4, speaking.stored(key).length);
         RecyclerView mine = q.findViewById(R.id.rv_my_answer);
-        spin("my answer listed", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        spin("my answer listed", () -> mine.findViewHolderForAdapterPosition(0) != null);
+        // replayed from the store it was uploaded to (the avatar's too): the phone's player knows only that address
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("ielts.storageUrl") + key), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        View item = mine.findViewHolderForAdapterPosition(0).itemView;
+        item.findViewById(R.id.ivAudio).performClick();
+        assertEquals(4000, item.<android.widget.SeekBar>findViewById(R.id.sbPlay).getMax());
     }
 
     @Test
@@ -225,6 +234,17 @@ public class SpeakingTest extends AppTest {
         find(root(main), MineFragmentViewNew.class).get(0).getKouyuNote().performClick();
         NoteActivity notes = next(main, NoteActivity.class);
         Wait.until("the note listed", () -> shown(root(notes), "coastal city, seafood") != null);
+
+        q.findViewById(R.id.iv_bianji).performClick(); // the note again, deleted from its dialog
+        Wait.until("the note shown", () -> note.isShowing() && note.getView().getInput().getText().length() > 0);
+        note.getView().getDelete().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.shapeTvZc).performClick();
+        Wait.until("the note deleted", () -> speaking.note(MEMBER, 101) == null);
+        assertEquals("", note.getView().getInput().getText().toString());
+        find(root(main), MineFragmentViewNew.class).get(0).getKouyuNote().performClick();
+        NoteActivity after = next(main, NoteActivity.class);
+        Wait.until("the list", () -> after.getMViewModel().getNoteList().getValue() != null);
+        assertTrue(shown(root(after), "coastal city, seafood") == null);
     }
 
     @Test
@@ -236,6 +256,22 @@ public class SpeakingTest extends AppTest {
         Wait.until("the flag shown", () -> q.getMSpokenQuestionInfoBeans().get(0).isCollect());
         q.findViewById(R.id.iv_collect).performClick();
         Wait.until("un-collected", () -> !speaking.collected(MEMBER, 1011));
+        q.findViewById(R.id.iv_collect).performClick();
+        OralModelDetailActivityNew bank = openBank(); // and a Part 2&3 question
+        bank.findViewById(R.id.ll_part2).performClick();
+        tapItem(root(bank), "Describe a person who helped you");
+        OralQuestionInfoActivityNew part2 = next(bank, OralQuestionInfoActivityNew.class);
+        Wait.until("its questions", () -> !part2.getMSpokenQuestionInfoBeans().isEmpty());
+        part2.findViewById(R.id.iv_collect).performClick();
+        Wait.until("both collected", () -> speaking.collected(MEMBER, 1011) && speaking.collected(MEMBER, 2011));
+
+        // the collections hub's 口语 tab opens the list with its category
+        Intent tab = new Intent(context, SpokenCollectListActivity.class).putExtra("collectionBean", new CollectionBean("口语", 2, 1, null));
+        SpokenCollectListActivity list = Robolectric.buildActivity(SpokenCollectListActivity.class, tab).setup().get();
+        Wait.until("both topics", () -> titles(list).equals(List.of("Hometown", "Describe a person who helped you")));
+        tapItem(root(list), "Hometown");
+        OralQuestionInfoActivityNew opened = next(list, OralQuestionInfoActivityNew.class);
+        Wait.until("the collected question", () -> !opened.getMSpokenQuestionInfoBeans().isEmpty() && opened.getMSpokenQuestionInfoBeans().get(0).isCollect());
     }
 
     /** Speaking bank, 口语模考: the exam record is created and its two topics' questions loaded first. */
@@ -386,8 +422,9 @@ public class SpeakingTest extends AppTest {
     }
 
     @Test
-    public void checkInCampOpensWithTodaysTopic() {
+    public void checkInCampOpensWithTodaysTopicAndRecords() {
         signIn(MEMBER);
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         OralModelDetailActivityNew bank = openBank();
         Wait.until("today's topic", () -> shown(root(bank), "今日打卡：") != null);
         View header = shown(root(bank), "今日打卡：");
@@ -397,6 +434,13 @@ public class SpeakingTest extends AppTest {
         String title = shown(root(bank), "今日打卡：").getText().toString().substring(5);
         assertEquals(title, camp.<TextView>findViewById(R.id.tv_today_title).getText().toString());
         assertFalse(title.isEmpty());
+        camp.findViewById(R.id.ll_xulian_daka).performClick();
+        DakaQuestionActivity daka = next(camp, DakaQuestionActivity.class);
+        daka.findViewById(R.id.iv_record).performClick();
+        spin("recording", () -> daka.findViewById(R.id.ll_record_stop).getVisibility() == View.VISIBLE);
+        assertTrue(((android.graphics.drawable.AnimationDrawable) daka.findViewById(R.id.iv_stop).getBackground()).isRunning());
+        daka.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(View.VISIBLE, daka.findViewById(R.id.iv_record).getVisibility());
     }
 
     @Test

@@ -59,7 +59,7 @@ class OralFragmentNew : BaseVmFragment<OralListViewModel>() {
     override fun initView(rootView: View) {
         viewBinding.lxjl.myBackground(R.color.c_00cccf, 12f.getDp())
         viewBinding.kymk.myBackground(R.color.c_141623, 12f.getDp())
-        val part = arguments?.getString("part")!!
+        val part = arguments?.getString("part")
         if (part == "Part1") {
             mAdapter.addHeaderView(headViewLayout)
             headViewLayout.setOnClickListener {
@@ -88,7 +88,7 @@ class OralFragmentNew : BaseVmFragment<OralListViewModel>() {
     }
 
     override fun initData() {
-        val part = arguments?.getString("part")!!
+        val part = arguments?.getString("part")
         val alreadyLogin = MyCacheUtil.alreadyLogin()
         if (part == "Part1" && alreadyLogin) {
             mViewModel.findTodaySpoken()
