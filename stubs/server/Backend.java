@@ -57,6 +57,7 @@ public final class Backend {
     /** One request: query, JSON body and the user its token names (null for a guest). */
     static final class Req {
         Map<String, String> query = new HashMap<>();
+        Map<String, List<String>> queries = new HashMap<>(); // each key's values (?id=1&id=2); query keeps the first
         JsonObject body = new JsonObject();
         User user;
         String token = "";
@@ -284,6 +285,7 @@ public final class Backend {
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 String[] kv = pair.split("=", 2);
+                r.queries.computeIfAbsent(decode(kv[0]), k -> new ArrayList<>()).add(kv.length > 1 ? decode(kv[1]) : "");
                 r.query.putIfAbsent(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
             }
         }

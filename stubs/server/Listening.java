@@ -39,6 +39,7 @@ final class Listening {
     /** Registers listening and reading (they share the answer records). */
     static void routes(Backend b) {
         Listening l = new Listening(b, Reading.routes(b));
+        LISTENING.put(b, l);
         b.route("GET", "listen/title/findLList", Backend.Access.GUEST, l::findLList);
         b.route("POST", "listen/question/findQuestion", Backend.Access.USER, l::findQuestion);
         b.route("POST", "listen/original/findList", Backend.Access.GUEST, l::transcript);
@@ -53,6 +54,8 @@ final class Listening {
         Backend.Route collect = b.routes.get("POST spoken/collect");
         b.route("POST", "spoken/collect", Backend.Access.USER, r -> l.collectPart(r, collect));
     }
+
+    static final Map<Backend, Listening> LISTENING = new java.util.WeakHashMap<>();
 
     List<JsonObject> papers() {
         List<JsonObject> list = new ArrayList<>();
@@ -239,9 +242,14 @@ final class Listening {
     }
 
     String audioUrl(JsonObject s) {
-        serveAudio();
         JsonObject p = paperOf(s);
-        return b.url() + "listen/audio/" + (p == null ? "t" + s.get("id").getAsInt() : p.get("id").getAsInt()) + ".mp3";
+        return audioUrl(p == null ? "t" + s.get("id").getAsInt() : String.valueOf(p.get("id").getAsInt()));
+    }
+
+    /** A sound served under listen/audio/: a paper's (its id), a subtitle's (t), a word's (w) or example sentence's (s). */
+    String audioUrl(String name) {
+        serveAudio();
+        return b.url() + "listen/audio/" + name + ".mp3";
     }
 
     /** How many of the subtitle's sentences the user has scored. */
@@ -406,7 +414,7 @@ final class Listening {
         return now;
     }
 
-    /** The papers' audio, served as bytes (not JSON) under listen/audio/ once the server runs. */
+    /** The papers', subtitles', words' and example sentences' audio, served as bytes (not JSON) under listen/audio/ once the server runs. */
     void serveAudio() {
         if (audioServed) return;
         audioServed = true;
@@ -415,8 +423,13 @@ final class Listening {
             byte[] bytes;
             int status = 200;
             try {
-                JsonObject p = b.find(name.startsWith("t") ? "intensiveSubtitles" : "listenPapers", Integer.parseInt(name.replace("t", "")));
-                bytes = p == null ? null : name.startsWith("t") ? silence(sentences(p)) : silence(p.getAsJsonArray("transcript"));
+                long said = Words.of(b).spoken(name); // how long a word or example sentence is said, -1 for other names
+                if (said >= 0) {
+                    bytes = silence(said);
+                } else {
+                    JsonObject p = b.find(name.startsWith("t") ? "intensiveSubtitles" : "listenPapers", Integer.parseInt(name.replace("t", "")));
+                    bytes = p == null ? null : name.startsWith("t") ? silence(sentences(p)) : silence(p.getAsJsonArray("transcript"));
+                }
             } catch (NumberFormatException e) {
                 bytes = null;
             }

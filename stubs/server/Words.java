@@ -329,17 +329,19 @@ public final class Words {
             JsonObject tran = w.getAsJsonArray("trans").get(0).getAsJsonObject();
             byDay.computeIfAbsent(day, d -> new ArrayList<>()).add(Backend.obj("sjDate", day, "wordHand", w.get("wordHead"),
                     "wordId", n[1], "trans", tran.get("pos").getAsString() + " " + tran.get("tranCn").getAsString(),
-                    "usAudio", "", "id", n[0]));
+                    "usAudio", Listening.LISTENING.get(b).audioUrl("w" + n[1]), "id", n[0]));
         }
         List<Object> out = new ArrayList<>();
         byDay.forEach((day, list) -> out.add(Backend.obj("sj", day, "twordNewVos", list)));
         return out;
     }
 
-    /** Deletes new-word entries by id (the query's id; the stand-in reads the first of repeated ids). */
+    /** Deletes new-word entries by id (the query's id, repeated for each entry). */
     Object delNew(Backend.Req r) {
-        long id = r.qInt("id");
-        if (!state(r).newWords.removeIf(n -> n[0] == id)) throw new Backend.Fail(400, "生词不存在");
+        r.qInt("id");
+        for (String id : r.queries.get("id")) {
+            if (!state(r).newWords.removeIf(n -> n[0] == Long.parseLong(id))) throw new Backend.Fail(400, "生词不存在");
+        }
         return null;
     }
 
@@ -440,6 +442,19 @@ public final class Words {
                 "clockDate", s.clockIns.contains(day) ? day.toString() : "");
     }
 
+    /** How long saying a word ("w" + its id) or an example sentence ("s" + its id) takes: 60 ms a character, 600 at least; -1 for other names. */
+    long spoken(String name) {
+        for (JsonElement e : b.data.getAsJsonArray("words")) {
+            JsonObject w = e.getAsJsonObject();
+            if (name.equals("w" + id(w))) return Math.max(600, 60L * w.get("wordHead").getAsString().length());
+            for (JsonElement s : w.getAsJsonArray("twordSentences")) {
+                JsonObject t = s.getAsJsonObject();
+                if (name.equals("s" + t.get("id"))) return Math.max(600, 60L * t.get("scontent").getAsString().length());
+            }
+        }
+        return -1;
+    }
+
     // ---- helpers ----
 
     State state(Backend.Req r) {
@@ -501,6 +516,12 @@ public final class Words {
         }
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : w.entrySet()) out.put(e.getKey(), e.getValue());
+        Listening sound = Listening.LISTENING.get(b);
+        out.put("usAudio", sound.audioUrl("w" + id));
+        out.put("ukAudio", sound.audioUrl("w" + id));
+        JsonArray sentences = w.getAsJsonArray("twordSentences").deepCopy();
+        for (JsonElement e : sentences) e.getAsJsonObject().addProperty("saudio", sound.audioUrl("s" + e.getAsJsonObject().get("id")));
+        out.put("twordSentences", sentences);
         out.put("recordCount", s.counts.getOrDefault(id, 0));
         out.put("errorNum", s.errors.getOrDefault(id, 0));
         out.put("twordOptions", options);

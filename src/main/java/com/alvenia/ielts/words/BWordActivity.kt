@@ -1,5 +1,6 @@
 package com.alvenia.ielts.words
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -10,9 +11,10 @@ import android.widget.TextView
 import com.blankj.utilcode.util.FragmentUtils
 import com.alvenia.ielts.R
 import com.alvenia.ielts.base.BaseVmActivity
+import com.alvenia.ielts.utils.BigPojoDataHolder
 
 /**
- * 学新词：认识/不认识，看详情后进入下一个，整组学完保存到复习
+ * 学新词：认识/不认识，看详情后进入下一个，整组学完保存到复习，进入单词回顾
  */
 class BWordActivity : BaseVmActivity<WordsViewModel>() {
 
@@ -86,11 +88,17 @@ class BWordActivity : BaseVmActivity<WordsViewModel>() {
             }
         }
         mViewModel.getQuestionPool().finish.observe(this) {
+            if (mViewModel.getData().isEmpty()) {
+                showToast("暂无单词")
+                return@observe finish()
+            }
             mViewModel.saveUserDuration()
             mViewModel.saveWordToReview()
         }
         mViewModel.getSaveState().observe(this) {
             showToast("本组单词已学完")
+            BigPojoDataHolder.getInstance().saveData("WordReviewData", mViewModel.getData())
+            startActivity(Intent(mContext, WordReviewActivity::class.java))
             finish()
         }
     }

@@ -2,14 +2,17 @@ package com.alvenia.ielts.words;
 
 import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,15 @@ import com.alvenia.ielts.ui.page.LoginActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
 
+import com.lzx.starrysky.StarrySky;
+import com.lzx.starrysky.manager.PlaybackStage;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,7 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.Words;
 
@@ -126,17 +142,36 @@ public class WordsTest extends AppTest {
         Wait.until("the word's detail", () -> visible(info, "abandon") && visible(info, "They had to abandon the car"));
     }
 
-    // 44: learn new words: the day's group from the server, "know" counted for the word
+    // 44: learn new words: the day's group from the server, each word marked known (斩), then the recap, the day's
+    // summary and check-in; 新学 again that day finds no words left and leaves the study screen
     @Test
-    public void learningAWordRecordsItOnTheServer() {
+    public void learningAGroupEndsAtTheSummaryAndCheckIn() {
         signIn(PHONE);
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.tv_new_study).performClick();
         BWordActivity learn = open(home, BWordActivity.class);
         Wait.until("the first word", () -> visible(learn, "abandon") && visible(learn, "0/5"));
-        find(learn.getWindow().getDecorView(), ThirdView.class).get(0).getKnow().performClick();
-        Wait.until("the record", () -> words.count(PHONE, 101) == 1);
-        assertEquals(1, words.learned(PHONE));
+        ImageView zhan = find(learn.getWindow().getDecorView(), ImageView.class).stream()
+                .filter(v -> v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() == R.mipmap.icon_beici_delete)
+                .findFirst().get();
+        for (String word : List.of("abandon", "benefit", "climate", "decline", "evidence")) {
+            Wait.until(word, () -> visible(learn, word));
+            zhan.performClick();
+        }
+        WordReviewActivity recap = next(learn, WordReviewActivity.class);
+        until("the group's words", () -> shows(recap, "abandon") && shows(recap, "evidence"));
+        assertEquals(5, words.toReview(PHONE).size());
+        exactly(recap, "完成").performClick();
+        ZongJieActivity summary = next(recap, ZongJieActivity.class);
+        Wait.until("the day's summary", () -> visible(summary, "今日学习单词") && "5".contentEquals(summary.getMRootView().getWordsCount().getText()));
+        exactly(summary, "去打卡").performClick();
+        next(summary, ClockTodayActivity.class);
+
+        home.findViewById(R.id.tv_new_study).performClick();
+        BWordActivity again = open(home, BWordActivity.class);
+        Wait.until("no words left today", again::isFinishing);
+        assertTrue(toasted("暂无单词"));
+        assertFalse(toasted("没有要复习的单词"));
     }
 
     // 45: review: the server's review list kept in Room, the review screen opens on its first word
@@ -195,40 +230,69 @@ public class WordsTest extends AppTest {
         Wait.until("the second word", () -> visible(brush, "benefit"));
     }
 
-    // 48: listening on the go: the book's words, and the sleep timer set through WorkManager
+    // 48: listening on the go: the book's words in turn, each word then its example sentence, until the sleep timer
+    // (WorkManager) pauses the list
     @Test
-    public void listeningPlaysTheBookAndSetsASleepTimer() throws Exception {
+    @Config(instrumentedPackages = "androidx.work") // WorkManager then reads the phone's clock, which the test moves on
+    public void listeningPlaysTheBookUntilTheSleepTimer() throws Exception {
         signIn(PHONE);
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build()); // the start-up provider's part
+        // the start-up provider's part; the app's process is named after its package (Robolectric leaves ApplicationInfo's unset)
+        androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
+        // the phone's player plays what the address serves, 26 ms an MPEG frame; an address that serves nothing fails
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field url = DataSource.class.getDeclaredField("dataSource");
+                url.setAccessible(true);
+                try (InputStream in = new URL((String) url.get(source)).openStream()) {
+                    return new ShadowMediaPlayer.MediaInfo(in.readAllBytes().length / 417 * 26, 0);
+                }
+            } catch (IOException | ReflectiveOperationException e) {
+                return null;
+            }
+        });
+        List<String> played = new ArrayList<>();
+        String[] stage = {""};
+        StarrySky.with().addPlayerEventListener(s -> {
+            stage[0] = s.getStage();
+            if (s.getStage().equals(PlaybackStage.PLAYING)) played.add(s.getSongInfo().getSongId());
+        }, "test");
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_sst).performClick();
         SuiShenTingActivity listen = open(home, SuiShenTingActivity.class);
         Wait.until("the words", () -> visible(listen, "abandon"));
-        find(listen.getWindow().getDecorView(), SuiShenTingBottomBar.class).get(0).getClockButton().performClick();
+        SuiShenTingBottomBar bar = find(listen.getWindow().getDecorView(), SuiShenTingBottomBar.class).get(0);
+        bar.getPlay().performClick();
+        until("two words played", () -> played.size() == 4);
+        assertEquals(List.of("abandon", "abandon-sentences", "benefit", "benefit-sentences"), played);
+        bar.getClockButton().performClick();
         Wait.until("the timer dialog", () -> !find(listen.getWindow().getDecorView(), TimingDlg.class).isEmpty());
-        TimingDlg dlg = find(listen.getWindow().getDecorView(), TimingDlg.class).get(0);
-        tapItem(dlg.findViewById(R.id.rvList), 1);
-        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(listen)
-                .getWorkInfosByTag(MyWorker.class.getName()).get();
-        assertEquals(1, work.size());
-        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+        tapItem(find(listen.getWindow().getDecorView(), TimingDlg.class).get(0).findViewById(R.id.rvList), 1); // 15 分钟
+        assertEquals(1, androidx.work.WorkManager.getInstance(listen).getWorkInfosByTag(MyWorker.class.getName()).get().size());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
+        until("the timer pauses the list", () -> stage[0].equals(PlaybackStage.PAUSE));
+        int count = played.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(count, played.size());
     }
 
-    // 49: new-word book: the words added, by day; deleting one removes it on the server
+    // 49: new-word book: the words added, by day; deleting two of them removes both on the server
     @Test
     public void newWordBookListsAndDeletes() {
         signIn(PHONE);
         words.addNewWord(PHONE, 102);
         words.addNewWord(PHONE, 104);
+        words.addNewWord(PHONE, 105);
         MyCacheUtil.INSTANCE.saveStringValue("noDelScDlg", "1"); // "don't ask again" ticked before
         WordsMainActivity home = homeWithBook();
         home.findViewById(R.id.ll_scb).performClick();
         NewWordBookActivity book = open(home, NewWordBookActivity.class);
-        Wait.until("the new words", () -> visible(book, "全部 2 词") && visible(book, "benefit") && visible(book, "decline"));
+        Wait.until("the new words", () -> visible(book, "全部 3 词") && visible(book, "benefit") && visible(book, "evidence"));
         book.findViewById(R.id.toolbar_right_fyb).performClick();
         tapItem(book.findViewById(R.id.rv_neww), 1);
+        tapItem(book.findViewById(R.id.rv_neww), 2);
         book.findViewById(R.id.ll_del).performClick();
-        Wait.until("the deletion", () -> words.newWords(PHONE).size() == 1 && visible(book, "全部 1 词"));
+        Wait.until("the deletion", () -> toasted("操作成功") && visible(book, "全部 1 词"));
+        assertEquals(List.of(105L), words.newWords(PHONE));
     }
 
     // 50: word list: all the book, and the learnt tab only the words learnt
