@@ -131,13 +131,6 @@ public final class Words {
         }
     }
 
-    /** Adds a word to a user's new-word book. */
-    public void addNewWord(String phone, long wordId) {
-        synchronized (b) {
-            state(b.user(phone)).newWords.add(new long[]{++newWordIds, wordId, b.today().toEpochDay()});
-        }
-    }
-
     /** Chooses the user's book and plan as the plan screen does. */
     public void choose(String phone, String bookId, int wordSize) {
         synchronized (b) {

@@ -275,15 +275,22 @@ public class WordsTest extends AppTest {
         assertEquals(count, played.size());
     }
 
-    // 49: new-word book: the words added, by day; deleting two of them removes both on the server
+    // 49: new-word book: the words added from the word list, by day; deleting two of them removes both on the server
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, 1080x1920
     public void newWordBookListsAndDeletes() {
         signIn(PHONE);
-        words.addNewWord(PHONE, 102);
-        words.addNewWord(PHONE, 104);
-        words.addNewWord(PHONE, 105);
         MyCacheUtil.INSTANCE.saveStringValue("noDelScDlg", "1"); // "don't ask again" ticked before
         WordsMainActivity home = homeWithBook();
+        home.findViewById(R.id.tv_word_list).performClick();
+        WordsListActivity list = open(home, WordsListActivity.class);
+        Wait.until("the whole book", () -> visible(list, "全部 8 词") && visible(list, "evidence"));
+        for (String word : List.of("benefit", "decline", "evidence")) {
+            View row = exactly(list, word);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.findViewById(R.id.iv_sc).performClick(); // 加入生词本
+        }
+        Wait.until("the words added", () -> words.newWords(PHONE).size() == 3);
         home.findViewById(R.id.ll_scb).performClick();
         NewWordBookActivity book = open(home, NewWordBookActivity.class);
         Wait.until("the new words", () -> visible(book, "全部 3 词") && visible(book, "benefit") && visible(book, "evidence"));
@@ -292,7 +299,7 @@ public class WordsTest extends AppTest {
         tapItem(book.findViewById(R.id.rv_neww), 2);
         book.findViewById(R.id.ll_del).performClick();
         Wait.until("the deletion", () -> toasted("操作成功") && visible(book, "全部 1 词"));
-        assertEquals(List.of(105L), words.newWords(PHONE));
+        assertEquals(1, words.newWords(PHONE).size()); // on the server too
     }
 
     // 50: word list: all the book, and the learnt tab only the words learnt
