@@ -208,8 +208,11 @@ final class Listening {
 
     String title(JsonObject s) {
         JsonObject p = paperOf(s);
-        return p == null ? s.get("title").getAsString()
-                : p.get("belongName").getAsString() + " " + p.get("test").getAsString() + " " + p.get("part").getAsString();
+        return p == null ? s.get("title").getAsString() : partTitle(p);
+    }
+
+    static String partTitle(JsonObject p) {
+        return p.get("belongName").getAsString() + " " + p.get("test").getAsString() + " " + p.get("part").getAsString();
     }
 
     /** A subtitle's sentences: a Cambridge part's transcript, or its own. */
@@ -413,8 +416,7 @@ final class Listening {
         List<Object> out = new ArrayList<>();
         for (JsonObject p : papers()) {
             if (!collectedParts.getOrDefault(r.user, Set.of()).contains(p.get("id").getAsInt())) continue;
-            out.add(Backend.obj("title", p.get("belongName").getAsString() + " " + p.get("test").getAsString() + " " + p.get("part").getAsString(),
-                    "belong", p.get("belong"), "test", p.get("test"), "part", p.get("part"),
+            out.add(Backend.obj("title", partTitle(p), "belong", p.get("belong"), "test", p.get("test"), "part", p.get("part"),
                     "fileUrl", "listen/audio/" + p.get("id").getAsInt() + ".mp3", "difficulty", ""));
         }
         return out;

@@ -179,30 +179,13 @@ class LoginActivity : BaseActivity() {
         })
 
         loginDialog.view.button.setOnClickListener {  // 不同意协议点击登录后确定
-            var phone = view.phoneLoginText.text.toString()
-            if (selCityBean != null && "86" != selCityBean!!.internationalCode) {
-                phone = selCityBean!!.internationalCode + phone
-            }
-            mViewModel.phoneLogin(
-                phone,
-                view.verificationCode.text.toString()
-            )
+            phoneLogin()
             loginDialog.dismiss()
         }
 
         view.loginButton.setOnClickListener {  // 登录按钮
             if (agreeCheck) {
-                var phone = view.phoneLoginText.text.toString()
-                val selCityBean = this.selCityBean
-
-                if (selCityBean != null) {
-                    if ("86" != selCityBean.internationalCode) {
-                        phone = this.selCityBean!!.internationalCode + phone
-                    }
-                }
-                mViewModel.phoneLogin(
-                    phone, view.verificationCode.text.toString()
-                )
+                phoneLogin()
             } else {
                 loginDialog.show()
             }
@@ -229,6 +212,21 @@ class LoginActivity : BaseActivity() {
             mViewModel.internationalCode()
         }
         checkTextClick()
+    }
+
+    // 手机号登录：选了非 86 的区号时号码前加上区号
+    private fun phoneLogin() {
+        var phone = view.phoneLoginText.text.toString()
+        val selCityBean = this.selCityBean
+
+        if (selCityBean != null) {
+            if ("86" != selCityBean.internationalCode) {
+                phone = this.selCityBean!!.internationalCode + phone
+            }
+        }
+        mViewModel.phoneLogin(
+            phone, view.verificationCode.text.toString()
+        )
     }
 
     private fun finishLogin(it: LoginBean) {
