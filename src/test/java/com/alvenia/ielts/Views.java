@@ -1,10 +1,26 @@
 package com.alvenia.ielts;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Looks through a screen's view tree the way a user's eye does. */
 public final class Views {
@@ -18,5 +34,135 @@ public final class Views {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
         }
         return out;
+    }
+
+    public static void assertOnPhone(Activity screen) {
+        assertOnPhone(screen.getWindow().getDecorView(), screen.getClass().getSimpleName());
+    }
+
+    public static void assertOnPhone(Dialog screen) {
+        assertOnPhone(screen.getWindow().getDecorView(), screen.getClass().getSimpleName());
+    }
+
+    public static void assertOnPhone(View screen) {
+        assertOnPhone(screen, screen.getClass().getSimpleName());
+    }
+
+    /** The screen (a window's view, or a pop-up in one) laid out at a phone's 360x640 dp and at Robolectric's default
+     *  320x470 dp: every shown view with an id that holds something (a text, a drawable, a list's items) has a size,
+     *  lies on the screen or in something that scrolls, and covers no other unless it is drawn as its background. */
+    private static void assertOnPhone(View screen, String name) {
+        View root = screen.getRootView();
+        float density = root.getResources().getDisplayMetrics().density;
+        int width = root.getWidth(), height = root.getHeight();
+        Map<String, List<String>> faults = new LinkedHashMap<>();
+        for (int[] dp : new int[][]{{360, 640}, {320, 470}}) {
+            layOut(root, Math.round(dp[0] * density), Math.round(dp[1] * density));
+            for (String fault : faults(screen)) faults.computeIfAbsent(fault, f -> new ArrayList<>()).add(dp[0] + "x" + dp[1] + " dp");
+        }
+        layOut(root, width, height);
+        if (faults.isEmpty()) return;
+        StringBuilder all = new StringBuilder(name + " on a phone:");
+        faults.forEach((fault, sizes) -> all.append("\n  ").append(fault).append(" (").append(String.join(", ", sizes)).append(")"));
+        throw new AssertionError(all.toString());
+    }
+
+    private static void layOut(View root, int width, int height) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        root.measure(spec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width, width),
+                spec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height, height));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    private static int spec(int wanted, int size) {
+        if (wanted == ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        if (wanted == ViewGroup.LayoutParams.WRAP_CONTENT) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST);
+        return View.MeasureSpec.makeMeasureSpec(Math.min(wanted, size), View.MeasureSpec.EXACTLY);
+    }
+
+    private static List<String> faults(View screen) {
+        List<View> filled = new ArrayList<>();
+        filled(screen, screen, filled);
+        List<String> faults = new ArrayList<>();
+        View root = screen.getRootView();
+        for (View v : filled) {
+            if (v.getWidth() <= 0 || v.getHeight() <= 0) faults.add(name(v) + " has no size");
+            else if (!lies(v, root)) faults.add(name(v) + " lies off the screen " + rect(v));
+        }
+        List<Rect> seen = new ArrayList<>();
+        for (View v : filled) {
+            Rect r = new Rect();
+            seen.add(v.getGlobalVisibleRect(r) ? r : new Rect());
+        }
+        for (int i = 0; i < filled.size(); i++) {
+            for (int j = i + 1; j < filled.size(); j++) {
+                View a = filled.get(i), b = filled.get(j);
+                Rect ra = seen.get(i), rb = seen.get(j), both = new Rect();
+                if (ra.isEmpty() || rb.isEmpty() || within(a, b) || within(b, a) || !both.setIntersect(ra, rb)) continue;
+                if (area(both) * 2 <= Math.min(area(ra), area(rb))) continue;
+                if (a instanceof ImageView && ra.contains(rb) && area(ra) > area(rb)) continue; // a's drawn behind b
+                faults.add(name(a) + " and " + name(b) + " cover each other at " + both);
+            }
+        }
+        return faults;
+    }
+
+    /** Views that show something, in drawing order; pop-ups over the screen are screens of their own. */
+    private static void filled(View v, View screen, List<View> out) {
+        if (!v.isShown() || (v != screen && v instanceof BasePopupView)) return;
+        if (v.getId() != View.NO_ID && holdsSomething(v) && !(v.getParent() instanceof ViewPager2)) out.add(v); // not a pager's own list
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) filled(((ViewGroup) v).getChildAt(i), screen, out);
+        }
+    }
+
+    private static boolean holdsSomething(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().length() > 0;
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
+        if (v instanceof RecyclerView) return ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0;
+        if (v instanceof ViewPager2) return ((ViewPager2) v).getAdapter() != null && ((ViewPager2) v).getAdapter().getItemCount() > 0;
+        return false;
+    }
+
+    /** On the screen, uncut by what holds it, or inside something that scrolls which itself lies on the screen. */
+    private static boolean lies(View v, View root) {
+        Rect r = rect(v);
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View holder = (View) p;
+            if (scrolls(holder)) return holder.getWidth() > 0 && holder.getHeight() > 0 && lies(holder, root);
+            if (!rect(holder).contains(r)) return false;
+        }
+        return true;
+    }
+
+    private static boolean scrolls(View v) {
+        return v instanceof ScrollView || v instanceof NestedScrollView || v instanceof HorizontalScrollView
+                || v instanceof RecyclerView || v instanceof androidx.viewpager.widget.ViewPager;
+    }
+
+    private static boolean within(View v, View ancestor) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) if (p == ancestor) return true;
+        return false;
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    private static long area(Rect r) {
+        return (long) r.width() * r.height();
+    }
+
+    private static String name(View v) {
+        String id;
+        try {
+            id = v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) {
+            id = v.getClass().getSimpleName();
+        }
+        String what = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return id + what.substring(0, Math.min(what.length(), 24)) + (what.length() > 24 ? "…\"" : "");
     }
 }
