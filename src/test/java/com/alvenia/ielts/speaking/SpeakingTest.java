@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -43,11 +44,16 @@ import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.page.NoteActivity;
 import com.alvenia.ielts.ui.page.OralModelDetailActivityNew;
 import com.alvenia.ielts.ui.page.OralQuestionInfoActivityNew;
+import com.alvenia.ielts.ui.page.PersonDakaInfoActivity;
 import com.alvenia.ielts.ui.page.PingGuBaoGaoActivity;
 import com.alvenia.ielts.ui.page.SpokenCollectListActivity;
 import com.alvenia.ielts.ui.page.SpokenSeasonActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -422,16 +428,21 @@ public class SpeakingTest extends AppTest {
         Wait.until("the report", () -> shown(root(history), "Describe a person who helped you") != null);
     }
 
+    /** The speaking bank's 今日打卡 header opens the check-in camp. */
+    private ClockCampActivity openCamp(OralModelDetailActivityNew bank) {
+        Wait.until("today's topic", () -> shown(root(bank), "今日打卡：") != null);
+        View header = shown(root(bank), "今日打卡：");
+        while (!header.hasOnClickListeners()) header = (View) header.getParent();
+        header.performClick();
+        return next(bank, ClockCampActivity.class);
+    }
+
     @Test
     public void checkInCampOpensWithTodaysTopicAndRecords() {
         signIn(MEMBER);
         shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         OralModelDetailActivityNew bank = openBank();
-        Wait.until("today's topic", () -> shown(root(bank), "今日打卡：") != null);
-        View header = shown(root(bank), "今日打卡：");
-        while (!header.hasOnClickListeners()) header = (View) header.getParent();
-        header.performClick();
-        ClockCampActivity camp = next(bank, ClockCampActivity.class);
+        ClockCampActivity camp = openCamp(bank);
         String title = shown(root(bank), "今日打卡：").getText().toString().substring(5);
         assertEquals(title, camp.<TextView>findViewById(R.id.tv_today_title).getText().toString());
         assertFalse(title.isEmpty());
@@ -442,6 +453,39 @@ public class SpeakingTest extends AppTest {
         assertTrue(((android.graphics.drawable.AnimationDrawable) daka.findViewById(R.id.iv_stop).getBackground()).isRunning());
         daka.findViewById(R.id.tv_cancel).performClick();
         assertEquals(View.VISIBLE, daka.findViewById(R.id.iv_record).getVisibility());
+    }
+
+    @Test
+    public void checkInCampListsOthersAnswersAndPlaysOne() {
+        signIn(NEWCOMER);
+        // the phone's player reads each recording's length from the WAV file at its address (16 kHz, 16-bit mono)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field url = DataSource.class.getDeclaredField("dataSource");
+                url.setAccessible(true);
+                try (InputStream in = new URL((String) url.get(source)).openStream()) {
+                    return new ShadowMediaPlayer.MediaInfo((in.readAllBytes().length - 44) / 32, 0);
+                }
+            } catch (IOException | ReflectiveOperationException e) {
+                return null;
+            }
+        });
+        ClockCampActivity camp = openCamp(openBank());
+        camp.findViewById(R.id.ll_test_person).performClick();
+        PersonDakaInfoActivity others = next(camp, PersonDakaInfoActivity.class);
+        RecyclerView list = others.findViewById(R.id.rv_daka_person);
+        Wait.until("the answers", () -> list.getAdapter().getItemCount() == 2);
+        Wait.until("the rows", () -> list.findViewHolderForAdapterPosition(1) != null);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        Wait.until("the question's recording measured", () -> "3\"".equals(first.<TextView>findViewById(R.id.tvAudioTime_a).getText().toString()));
+        assertEquals("What do you usually do in the morning?", first.<TextView>findViewById(R.id.tv_wai_question).getText().toString());
+        assertEquals("4\"", first.<TextView>findViewById(R.id.tv_duration_b).getText().toString());
+        assertEquals("6\"", list.findViewHolderForAdapterPosition(1).itemView.<TextView>findViewById(R.id.tv_duration_b).getText().toString());
+        com.alvenia.ielts.Views.assertOnPhone(others);
+        first.findViewById(R.id.ivAudioMy).performClick();
+        MediaPlayer player = others.getMediaPlayer$ielts();
+        Wait.until("the answer playing", player::isPlaying);
+        assertEquals(4000, player.getDuration()); // the answer's own recording, not the question's
     }
 
     @Test

@@ -65,7 +65,7 @@ class PersonDakaInfoAdapter(
         }
 
         ivAudioMy.setOnClickListener {
-            if (TextUtils.isEmpty(item.questionAudio)) {
+            if (TextUtils.isEmpty(item.userAudio)) {
                 activity.showToast("音频为空")
             } else {
                 val tag = it.tag as? Int
@@ -76,7 +76,7 @@ class PersonDakaInfoAdapter(
                     activity.holderLootieView = lavMy
                     ivAudioMy.tag = 1
                     ivAudio.tag = 0
-                    activity.playSoundFromA(item.questionAudio, lavMy)
+                    activity.playSoundFromA(item.userAudio, lavMy)
                     lavMy.playAnimation() // 开始播放动画
                 } else {
                     ivAudioMy.tag = 0
