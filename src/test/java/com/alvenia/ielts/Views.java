@@ -53,11 +53,13 @@ public final class Views {
      *  lies on the screen or in something that scrolls, and covers no other unless it is drawn as its background. */
     private static void assertOnPhone(View screen, String name) {
         View root = screen.getRootView();
-        float density = root.getResources().getDisplayMetrics().density;
+        // the app sizes its dp to make every screen 375 dp wide (BaseVmActivity.setCustomDensity): a phone of these
+        // proportions is this screen's width, and as tall as its proportions make it
+        int phone = root.getResources().getDisplayMetrics().widthPixels;
         int width = root.getWidth(), height = root.getHeight();
         Map<String, List<String>> faults = new LinkedHashMap<>();
         for (int[] dp : new int[][]{{360, 640}, {320, 470}}) {
-            layOut(root, Math.round(dp[0] * density), Math.round(dp[1] * density));
+            layOut(root, phone, Math.round(phone * dp[1] / (float) dp[0]));
             for (String fault : faults(screen)) faults.computeIfAbsent(fault, f -> new ArrayList<>()).add(dp[0] + "x" + dp[1] + " dp");
         }
         layOut(root, width, height);
