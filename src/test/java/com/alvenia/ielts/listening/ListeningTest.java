@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -22,13 +23,18 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.bean.TreadingRecord;
 import com.alvenia.ielts.service.MusicService;
 import com.alvenia.ielts.ui.adpater.AdapterItemView;
 import com.alvenia.ielts.ui.custom.FollowReadItem;
+import com.alvenia.ielts.ui.custom.PlayerUi;
 import com.alvenia.ielts.ui.view.IntensiveListItemView;
 import com.alvenia.ielts.ui.dialog.AIVipOpenBottomDlg;
+import com.alvenia.ielts.ui.dialog.BottomSheetContentSettingDlg;
+import com.alvenia.ielts.ui.dialog.BottomSheetSettingDlg;
+import com.alvenia.ielts.ui.dialog.BottomSheetSwitchModeDlg;
 import com.alvenia.ielts.ui.page.AnswerParsingActivity;
 import com.alvenia.ielts.ui.page.IntensiveListeningActivity;
 import com.alvenia.ielts.ui.page.JingTingInfoActivity;
@@ -92,6 +98,7 @@ public class ListeningTest extends AppTest {
         assertEquals(4, intent.getIntExtra("typeMachineClassics", 0));
         MachineClassicsActivity list = Robolectric.buildActivity(MachineClassicsActivity.class, intent).setup().get();
         Wait.until("the machine parts", () -> exactly(list, part) != null);
+        Views.assertOnPhone(list);
         File mp3 = new File(PathUtils.getInternalAppFilesPath() + "/question/4/0/2025年1月/" + part.substring(part.indexOf("Part")) + ".mp3");
         mp3.delete();
         tapItem(list, part);
@@ -115,6 +122,7 @@ public class ListeningTest extends AppTest {
                 openMachinePart("2025年1月 Part 2")).setup().get();
         Wait.until("the questions", () -> shows(test, "The museum's new wing opens in"));
         assertTrue("the questions on screen", text(test.getWindow().getDecorView(), "The museum's new wing opens in").getGlobalVisibleRect(new Rect()));
+        Views.assertOnPhone(test);
         pick(test, "March");
         pick(test, "half price");
         test.findViewById(R.id.ll_commit).performClick();
@@ -135,6 +143,7 @@ public class ListeningTest extends AppTest {
         ModelDetailActivity books = Robolectric.buildActivity(ModelDetailActivity.class, intent).setup().get();
         Wait.until("the first book's parts", () -> shows(books, "Test 1 Part 4"));
         Wait.until("the header: answered of the bank", () -> shows(books, "4/760 已作答"));
+        Views.assertOnPhone(books);
         assertTrue(shows(books, "剑雅18"));
         assertFalse(shows(books, "2025年1月")); // machine parts are not Cambridge papers
     }
@@ -155,6 +164,10 @@ public class ListeningTest extends AppTest {
         assertEquals("1", parsing.<TextView>findViewById(R.id.tvanswerNum).getText().toString());
         assertEquals("/2", parsing.<TextView>findViewById(R.id.tvtotal).getText().toString());
         Wait.until("the analysis", () -> shows(parsing, "Visitors under 12 pay"));
+        Views.assertOnPhone(parsing);
+        parsing.<TabLayout>findViewById(R.id.aParsTablayout).getTabAt(1).view.performClick(); // 原文
+        Wait.until("the transcript", () -> shows(parsing, "Our new wing opens in March."));
+        Views.assertOnPhone(parsing);
     }
 
     @Test
@@ -171,12 +184,14 @@ public class ListeningTest extends AppTest {
         test.findViewById(R.id.ll_commit).performClick(); // 精听学习
         IntensiveListeningActivity shadow = next(test, IntensiveListeningActivity.class);
         Wait.until("the transcript", () -> shows(shadow, "Our new wing opens in March."));
+        Views.assertOnPhone(shadow);
         shadow.getView().getTab().getTabAt(1).view.performClick(); // 跟读
         Wait.until("the sentences to read after", () -> !find(shadow.getWindow().getDecorView(), FollowReadItem.class).isEmpty());
         find(shadow.getWindow().getDecorView(), FollowReadItem.class).get(0).getRecord().performClick();
         Wait.until("the paywall", () -> !find(shadow.getWindow().getDecorView(), AIVipOpenBottomDlg.class).isEmpty());
         View paywall = find(shadow.getWindow().getDecorView(), AIVipOpenBottomDlg.class).get(0);
         assertEquals("剩余：0 次", paywall.<TextView>findViewById(R.id.tv_vip).getText().toString());
+        Views.assertOnPhone(paywall);
         paywall.findViewById(R.id.ll_open_vip).performClick();
         started(shadow, NewVIPActivity.class);
     }
@@ -195,6 +210,7 @@ public class ListeningTest extends AppTest {
         tapItem(hub, "听力收藏");
         ListenerCollectionActivity parts = next(hub, ListenerCollectionActivity.class);
         Wait.until("the collected part", () -> shows(parts, "Part 2"));
+        Views.assertOnPhone(parts);
         Wait.until("the screen ready for another tap", () -> listen.getCanClick());
         listen.getView().getCollectIcon().performClick();
         collectionsShow(0);
@@ -212,6 +228,7 @@ public class ListeningTest extends AppTest {
             }
             return cover[0] != null;
         });
+        Views.assertOnPhone(topics);
         cover[0].getImage().performClick();
         Intent i = shadowOf(topics).getNextStartedActivity();
         assertNotNull(i);
@@ -226,10 +243,23 @@ public class ListeningTest extends AppTest {
         Wait.until("the subtitles", () -> exactly(inside, "Why we sleep") != null);
         assertTrue(shows(inside, "学习进度 0/2"));
         assertTrue(shows(inside, "86人已练习"));
+        Views.assertOnPhone(inside);
         tapItem(inside, "How trees talk to each other");
         IntensiveListeningActivity listen = next(inside, IntensiveListeningActivity.class);
         Wait.until("the sentences", () -> shows(listen, "They share water and sugar through fungal networks."));
         assertTrue(shows(listen, "Trees in a forest are connected underground."));
+        PlayerUi player = listen.getView().getController();
+        player.getSwitchMode().performClick();
+        Views.assertOnPhone(popup(listen, BottomSheetSwitchModeDlg.class));
+        player.getSetting().performClick();
+        Views.assertOnPhone(popup(listen, BottomSheetSettingDlg.class));
+        listen.getView().getFloatCircle().performClick(); // the subtitles' languages
+        Views.assertOnPhone(popup(listen, BottomSheetContentSettingDlg.class));
+    }
+
+    private static View popup(Activity screen, Class<? extends View> type) {
+        Wait.until("the pop-up", () -> !find(screen.getWindow().getDecorView(), type).isEmpty());
+        return find(screen.getWindow().getDecorView(), type).get(0);
     }
 
     @Test
@@ -248,6 +278,7 @@ public class ListeningTest extends AppTest {
         tapItem(hub, "精听收藏");
         JtCollectionActivity subtitles = next(hub, JtCollectionActivity.class);
         Wait.until("the collected subtitle", () -> shows(subtitles, "Why we sleep"));
+        Views.assertOnPhone(subtitles);
         list.pause().resume(); // back on the topic's list
         Wait.until("the collected mark", () -> {
             for (IntensiveListItemView v : find(inside.getWindow().getDecorView(), IntensiveListItemView.class)) {
@@ -284,6 +315,7 @@ public class ListeningTest extends AppTest {
         ShadowAudioRecord.setSource(new Speech());
         JingTingInfoActivity sets = Robolectric.buildActivity(JingTingInfoActivity.class, openIntensiveTopic("官方套题 Official")).setup().get();
         Wait.until("the official sets", () -> exactly(sets, "1.Booking a sports centre") != null);
+        Views.assertOnPhone(sets);
         tapItem(sets, "1.Booking a sports centre");
         IntensiveListeningActivity shadow = next(sets, IntensiveListeningActivity.class);
         Wait.until("the transcript", () -> shows(shadow, "I'd like to join the sports centre, please."));
@@ -327,5 +359,6 @@ public class ListeningTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the player's clock runs on
             return player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED;
         });
+        Views.assertOnPhone(test);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.bean.TreadingRecord;
 import com.alvenia.ielts.ui.page.AnswerParsingActivity;
@@ -82,9 +83,11 @@ public class ReadingTest extends AppTest {
         main.findViewById(R.id.rl_yd_jj).performClick();
         MachineClassicsActivity list = next(main, MachineClassicsActivity.class);
         Wait.until("the machine passages", () -> exactly(list, "2025年1月 Passage 3") != null);
+        Views.assertOnPhone(list);
         tapItem(list, "2025年1月 Passage 3");
         ReadActivity read = next(list, ReadActivity.class);
         Wait.until("the passage and its questions", () -> shows(read, "the brain replays the day") && shows(read, "Replaying events helps"));
+        Views.assertOnPhone(read);
         pick(read, "replays the day");
         pick(read, "sight");
         for (TextView t : find(read.getWindow().getDecorView(), TextView.class)) {
@@ -106,6 +109,7 @@ public class ReadingTest extends AppTest {
         assertTrue(shows(books, "剑雅18"));
         assertFalse(shows(books, "2025年1月"));
         Wait.until("the header: answered of the bank", () -> shows(books, "0/520 已作答"));
+        Views.assertOnPhone(books);
         tapItem(books, "Test 1 Passage 1");
         ReadActivity read = next(books, ReadActivity.class);
         Wait.until("the passage and its questions", () -> shows(read, "Rooftop gardens mainly supply") && shows(read, "Critics worry about"));
@@ -124,9 +128,11 @@ public class ReadingTest extends AppTest {
             }
             return question[0] != null;
         });
+        Views.assertOnPhone(parsing);
         text(question[0], "解析").performClick();
         AnalysisDialog explanation = (AnalysisDialog) ShadowDialog.getLatestDialog();
         assertEquals("The cost of land is too high.", explanation.getView().getContent().getText().toString());
+        Views.assertOnPhone(explanation);
     }
 
     @Test
@@ -137,10 +143,12 @@ public class ReadingTest extends AppTest {
         main.findViewById(R.id.ll_wrong).performClick();
         MyCollectionActivity book = next(main, MyCollectionActivity.class);
         Wait.until("the wrong-question subjects", () -> exactly(book, "阅读") != null);
+        Views.assertOnPhone(book);
         tapItem(book, "阅读");
         ListenReadWrongActivity wrong = next(book, ListenReadWrongActivity.class);
         Wait.until("the wrong passages", () -> shows(wrong, "答错：1题"));
         assertFalse(shows(wrong, "Test 3"));
+        Views.assertOnPhone(wrong);
         tapItem(wrong, "答错：1题");
         TreadingRecord record = started(wrong, AnswerParsingActivity.class).getParcelableExtra("mTreadingRecord");
         assertEquals(2, record.getCorrectNumber());
@@ -154,5 +162,6 @@ public class ReadingTest extends AppTest {
         ExerciseSummaryActivity summary = next(main, ExerciseSummaryActivity.class);
         Wait.until("the listening summary", () -> shows(summary, "66.7%"));
         assertTrue(shows(summary, "单选题"));
+        Views.assertOnPhone(summary);
     }
 }
