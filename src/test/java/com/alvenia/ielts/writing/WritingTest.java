@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.dialog.AIVipXieZuoBottomDlg;
 import com.alvenia.ielts.ui.fragments.WriteEssayFragment;
@@ -113,7 +114,9 @@ public class WritingTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.flAssessmentAbility).performClick();
         ModelDetailActivity list = next(main, ModelDetailActivity.class);
-        waitItem(list, task).performClick();
+        View item = waitItem(list, task);
+        Views.assertOnPhone(list);
+        item.performClick();
         return next(list, WriteActivity.class);
     }
 
@@ -129,11 +132,13 @@ public class WritingTest extends AppTest {
         main.findViewById(R.id.ll_writing).performClick();
         WriteMachineClassicsActivity machine = next(main, WriteMachineClassicsActivity.class);
         waitItem(machine, "Plastic bags"); // all task-2 topics, newest first
+        Views.assertOnPhone(machine);
         assertEquals(null, item(machine, "Energy use by source")); // a task-1 question
         item(machine, "Plastic bags").performClick();
         WriteActivity write = next(machine, WriteActivity.class);
         assertEquals("Plastic bags", write.getView().getTitle().getText().toString());
         waitItem(write, "Should plastic bags be banned");
+        Views.assertOnPhone(write);
     }
 
     @Test
@@ -146,6 +151,7 @@ public class WritingTest extends AppTest {
         WriteEssayFragment essay = fragment(write, WriteEssayFragment.class);
         TextView content = essay.getEssayView().getContent();
         assertEquals(View.GONE, essay.getEssayView().getVipLayout().getRoot().getVisibility());
+        Views.assertOnPhone(write);
 
         int at = content.getText().toString().indexOf("curriculum");
         Selection.setSelection((Spannable) content.getText(), at, at + "curriculum".length());
@@ -166,6 +172,7 @@ public class WritingTest extends AppTest {
                 && fragment(write, WriteEssayFragment.class).getEssayView().getVipLayout().tvResidue.getText().toString().startsWith("剩余："));
         WriteEssayFragment essay = fragment(write, WriteEssayFragment.class);
         assertEquals(View.VISIBLE, essay.getEssayView().getVipLayout().getRoot().getVisibility());
+        Views.assertOnPhone(write);
         essay.getEssayView().getVipLayout().llOpenVip.performClick();
         assertEquals(NewVIPActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
     }
@@ -184,8 +191,11 @@ public class WritingTest extends AppTest {
         Wait.until("the essay to be saved", () -> input.isFinishing());
                 assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
         Wait.until("the records tab", () -> write.getView().getViewPager().getCurrentItem() == 2);
-        waitItem(write, text).findViewById(R.id.ll_info).performClick();
+        View record = waitItem(write, text);
+        Views.assertOnPhone(write);
+        record.findViewById(R.id.ll_info).performClick();
         WriteInfoActivity saved = next(write, WriteInfoActivity.class);
+        Views.assertOnPhone(saved);
         assertTrue(visible(saved.getWindow().getDecorView(), text));
         assertTrue(visible(saved.getWindow().getDecorView(), "Word count：15")); // as the input screen counted
     }
@@ -194,9 +204,11 @@ public class WritingTest extends AppTest {
     public void aiCorrectionSpendsTheFreeTryAndShowsTheScore() {
         signIn(GUEST);
         AiWritePiGaiActivity ai = typeEssayFromHome();
+        Views.assertOnPhone(ai);
         ai.findViewById(R.id.ll_pagai).performClick();
         View dialog = waitDialog(ai);
         assertTrue(visible(dialog, "剩余免费批改：1 次"));
+        Views.assertOnPhone(dialog);
         dialog.findViewById(R.id.ll_free).performClick();
         Wait.until("the correction", () -> !Writing.in(backend).correctionsOf(GUEST).isEmpty());
         String one = Writing.in(backend).correctionsOf(GUEST).get(0).getAsJsonObject("result").get("one").getAsString();
@@ -205,12 +217,16 @@ public class WritingTest extends AppTest {
 
         Wait.until("the next screen", () -> shadowOf(ai).peekNextStartedActivity() != null);
         AiWritePiGaiIngActivity ing = next(ai, AiWritePiGaiIngActivity.class);
+        Views.assertOnPhone(ing);
         ing.findViewById(R.id.ll_pagai_jilu).performClick();
         PiGaiRecoderActivity history = next(ing, PiGaiRecoderActivity.class);
-        waitItem(history, "得分：" + score + "分").performClick();
+        View row = waitItem(history, "得分：" + score + "分");
+        Views.assertOnPhone(history);
+        row.performClick();
         PiGaJieGuoActivity result = next(history, PiGaJieGuoActivity.class);
         Wait.until("the result", () -> score.equals(result.<TextView>findViewById(R.id.one).getText().toString()));
         assertTrue(result.<TextView>findViewById(R.id.four).getText().toString().contains("However students believe a large number of practice is highly beneficial."));
+        Views.assertOnPhone(result);
     }
 
     @Test
@@ -255,7 +271,9 @@ public class WritingTest extends AppTest {
         MyCollectionActivity hub = collectionsShow(1, "写作收藏 1题");
         waitItem(hub, "写作收藏").performClick();
         WriteCollectionActivity collection = next(hub, WriteCollectionActivity.class);
-        waitItem(collection, "Test 1 Task 2").performClick();
+        View task = waitItem(collection, "Test 1 Task 2");
+        Views.assertOnPhone(collection);
+        task.performClick();
         WriteActivity again = next(collection, WriteActivity.class);
         assertEquals(1, again.getData().isLike());
     }
