@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.page.ChaCiActivity;
 import com.alvenia.ielts.ui.page.LoginActivity;
@@ -105,6 +106,7 @@ public class WordsTest extends AppTest {
         words.choose(PHONE, "1", 5);
         WordsMainActivity home = wordsHome();
         Wait.until("the book on the words home", () -> visible(home, "雅思核心词汇"));
+        Views.assertOnPhone(home);
         return home;
     }
 
@@ -118,14 +120,17 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.ll_sel_book).performClick();
         DictionarySelActivity books = open(home, DictionarySelActivity.class);
         tapItem(books.findViewById(R.id.rv_book), 1);
+        Views.assertOnPhone(books);
         ModifyPlanActivity plan = open(books, ModifyPlanActivity.class);
         Wait.until("the book is chosen", () -> "2".equals(words.bookOf(PHONE)));
         assertTrue(visible(plan, "雅思听力场景词"));
+        Views.assertOnPhone(plan);
         plan.findViewById(R.id.tv_baocun).performClick();
         Wait.until("the plan is saved", () -> plan.isFinishing());
 
         WordsMainActivity again = wordsHome();
         Wait.until("the chosen book", () -> visible(again, "雅思听力场景词") && visible(again, "0/4 词"));
+        Views.assertOnPhone(again);
     }
 
     @Test
@@ -140,6 +145,7 @@ public class WordsTest extends AppTest {
     public void lookingUpAWordOpensItsDetail() {
         WordsInfoActivity info = lookUp("abandon"); // found in word.db, its detail from the server
         Wait.until("the word's detail", () -> visible(info, "abandon") && visible(info, "They had to abandon the car"));
+        Views.assertOnPhone(info);
     }
 
     // 44: learn new words: the day's group from the server, each word marked known (斩), then the recap, the day's
@@ -151,6 +157,7 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.tv_new_study).performClick();
         BWordActivity learn = open(home, BWordActivity.class);
         Wait.until("the first word", () -> visible(learn, "abandon") && visible(learn, "0/5"));
+        Views.assertOnPhone(learn);
         ImageView zhan = find(learn.getWindow().getDecorView(), ImageView.class).stream()
                 .filter(v -> v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() == R.mipmap.icon_beici_delete)
                 .findFirst().get();
@@ -161,9 +168,11 @@ public class WordsTest extends AppTest {
         WordReviewActivity recap = next(learn, WordReviewActivity.class);
         until("the group's words", () -> shows(recap, "abandon") && shows(recap, "evidence"));
         assertEquals(5, words.toReview(PHONE).size());
+        Views.assertOnPhone(recap);
         exactly(recap, "完成").performClick();
         ZongJieActivity summary = next(recap, ZongJieActivity.class);
         Wait.until("the day's summary", () -> visible(summary, "今日学习单词") && "5".contentEquals(summary.getMRootView().getWordsCount().getText()));
+        Views.assertOnPhone(summary);
         exactly(summary, "去打卡").performClick();
         next(summary, ClockTodayActivity.class);
 
@@ -174,7 +183,8 @@ public class WordsTest extends AppTest {
         assertFalse(toasted("没有要复习的单词"));
     }
 
-    // 45: review: the server's review list kept in Room, the review screen opens on its first word
+    // 45: review: the server's review list kept in Room, the review screen opens on its first word; a word marked
+    // 模糊 comes back at the end with its options
     @Test
     public void reviewOpensOnTheWordsLearnt() {
         signIn(PHONE);
@@ -185,6 +195,17 @@ public class WordsTest extends AppTest {
         Wait.until("the review screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         ReviewWordsActivity review = open(home, ReviewWordsActivity.class);
         Wait.until("the first word and the count from Room", () -> visible(review, "abandon") && visible(review, "0/2"));
+        Views.assertOnPhone(review);
+        review.findViewById(R.id.tv_blur).performClick(); // 模糊: the word comes back with its options
+        Wait.until("its detail", () -> review.findViewById(R.id.tv_next_words) != null);
+        review.findViewById(R.id.tv_next_words).performClick();
+        Wait.until("the second word", () -> review.findViewById(R.id.tvknow) != null);
+        review.findViewById(R.id.tvknow).performClick(); // 认识
+        Wait.until("its detail", () -> review.findViewById(R.id.tv_next_words) != null);
+        review.findViewById(R.id.tv_next_words).performClick();
+        ReviceBWordsActivity again = next(review, ReviceBWordsActivity.class);
+        Wait.until("abandon's options", () -> visible(again, "abandon") && ((RecyclerView) again.findViewById(R.id.rv_b_words_option)).getAdapter().getItemCount() > 1);
+        Views.assertOnPhone(again);
     }
 
     @Test
@@ -205,6 +226,7 @@ public class WordsTest extends AppTest {
         PinXieActivity spell = open(home, PinXieActivity.class);
         PinXieActivityView view = find(spell.getWindow().getDecorView(), PinXieActivityView.class).get(0);
         Wait.until("the first meaning", () -> view.getNumText().getText().toString().equals("1/8") && visible(spell, "放弃"));
+        Views.assertOnPhone(spell);
         view.getInputView().setText("abandom");
         view.getCheck().performClick();
         assertEquals("1/8", view.getNumText().getText().toString());
@@ -260,13 +282,17 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.ll_sst).performClick();
         SuiShenTingActivity listen = open(home, SuiShenTingActivity.class);
         Wait.until("the words", () -> visible(listen, "abandon"));
+        Views.assertOnPhone(listen);
         SuiShenTingBottomBar bar = find(listen.getWindow().getDecorView(), SuiShenTingBottomBar.class).get(0);
         bar.getPlay().performClick();
         until("two words played", () -> played.size() == 4);
         assertEquals(List.of("abandon", "abandon-sentences", "benefit", "benefit-sentences"), played);
         bar.getClockButton().performClick();
         Wait.until("the timer dialog", () -> !find(listen.getWindow().getDecorView(), TimingDlg.class).isEmpty());
-        tapItem(find(listen.getWindow().getDecorView(), TimingDlg.class).get(0).findViewById(R.id.rvList), 1); // 15 分钟
+        TimingDlg timer = find(listen.getWindow().getDecorView(), TimingDlg.class).get(0);
+        Wait.until("the times", () -> ((RecyclerView) timer.findViewById(R.id.rvList)).getAdapter() != null);
+        Views.assertOnPhone(timer);
+        tapItem(timer.findViewById(R.id.rvList), 1); // 15 分钟
         assertEquals(1, androidx.work.WorkManager.getInstance(listen).getWorkInfosByTag(MyWorker.class.getName()).get().size());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
         until("the timer pauses the list", () -> stage[0].equals(PlaybackStage.PAUSE));
@@ -285,6 +311,7 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.tv_word_list).performClick();
         WordsListActivity list = open(home, WordsListActivity.class);
         Wait.until("the whole book", () -> visible(list, "全部 8 词") && visible(list, "evidence"));
+        Views.assertOnPhone(list);
         for (String word : List.of("benefit", "decline", "evidence")) {
             View row = exactly(list, word);
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -294,6 +321,7 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.ll_scb).performClick();
         NewWordBookActivity book = open(home, NewWordBookActivity.class);
         Wait.until("the new words", () -> visible(book, "全部 3 词") && visible(book, "benefit") && visible(book, "evidence"));
+        Views.assertOnPhone(book);
         book.findViewById(R.id.toolbar_right_fyb).performClick();
         tapItem(book.findViewById(R.id.rv_neww), 1);
         tapItem(book.findViewById(R.id.rv_neww), 2);
@@ -311,6 +339,7 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.tv_word_list).performClick();
         WordsListActivity list = open(home, WordsListActivity.class);
         Wait.until("the whole book", () -> visible(list, "全部 8 词"));
+        Views.assertOnPhone(list);
         Wait.until("the learnt tab", () -> visible(list, "全部 1 词"));
     }
 
@@ -322,9 +351,13 @@ public class WordsTest extends AppTest {
         Wait.until("the new word", () -> words.newWords(PHONE).contains(104L));
         info.findViewById(R.id.toolbar_right_c).performClick();
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Views.assertOnPhone(menu.getContentView());
+        menu.getContentView().findViewById(R.id.ll_pc).performClick(); // 小窍门
+        Views.assertOnPhone(open(info, TipsActivity.class));
         menu.getContentView().findViewById(R.id.ll_jc).performClick();
         ErrorCorrectionActivity report = open(info, ErrorCorrectionActivity.class);
         assertTrue(visible(report, "对应单词：decline"));
+        Views.assertOnPhone(report);
         report.findViewById(R.id.btok).performClick();
         Wait.until("the empty report refused", () -> "请输入您的宝贵意见".equals(lastToast()));
         assertEquals(0, words.reports(PHONE));
@@ -343,6 +376,7 @@ public class WordsTest extends AppTest {
         ClockTodayActivity clock = open(home, ClockTodayActivity.class);
         View button = clock.findViewById(R.id.tv_clock_in);
         Wait.until("check-in allowed", () -> "1".equals(button.getTag()));
+        Views.assertOnPhone(clock);
         button.performClick();
         Wait.until("the check-in", () -> words.clockIns(PHONE).size() == 1);
         Wait.until("the share bar", () -> clock.findViewById(R.id.ll_share_bottom).isShown());
@@ -356,6 +390,7 @@ public class WordsTest extends AppTest {
         ClockTodayActivity clock = open(home, ClockTodayActivity.class);
         View button = clock.findViewById(R.id.tv_clock_in);
         Wait.until("the day's info", () -> visible(clock, "完成学习后即可打卡"));
+        Views.assertOnPhone(clock);
         button.performClick();
         assertEquals("请完成学习后再来打卡", ShadowToast.getTextOfLatestToast());
         assertTrue(words.clockIns(PHONE).isEmpty());
@@ -369,6 +404,7 @@ public class WordsTest extends AppTest {
         chaci.<EditText>findViewById(R.id.ed_search).setText(word);
         RecyclerView result = chaci.findViewById(R.id.rv_result);
         Wait.until("the local match", () -> result.getAdapter().getItemCount() == 1);
+        Views.assertOnPhone(chaci);
         tapItem(result, 0);
         Wait.until("the server's detail", () -> shadowOf(chaci).peekNextStartedActivity() != null);
         return open(chaci, WordsInfoActivity.class);
