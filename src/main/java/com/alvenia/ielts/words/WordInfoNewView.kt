@@ -64,7 +64,7 @@ class WordInfoNewView @JvmOverloads constructor(
         forEachAutoMeasure(this)
         // Space left below the word view, minus the bottom margin
         val fragment_height = measuredHeight - word.bottom - getDp(96);
-        fragmentLayout.measure(widthMeasureSpec, fragment_height)
+        fragmentLayout.measure(widthMeasureSpec, fragment_height.toExactlyMeasureSpec())
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

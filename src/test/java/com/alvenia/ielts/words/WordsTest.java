@@ -244,6 +244,7 @@ public class WordsTest extends AppTest {
         home.findViewById(R.id.ll_shushua).performClick();
         SuShuaActivity brush = open(home, SuShuaActivity.class);
         Wait.until("the first word", () -> visible(brush, "abandon"));
+        Views.assertOnPhone(brush);
         find(brush.getWindow().getDecorView(), WordInfoNewView.class).get(0).getAdd().performClick();
         TextView next = null;
         for (TextView t : find(brush.getWindow().getDecorView(), TextView.class)) if ("下一个".contentEquals(t.getText())) next = t;

@@ -187,6 +187,7 @@ public class WritingTest extends AppTest {
         String text = "Recycling rose in all three cities from 2000 to 2020 while the first city led.";
         input.getView().getInputView().setText(text);
         assertEquals("Word count：15", input.getView().getCount().getText().toString());
+        Views.assertOnPhone(input);
         input.getView().getButton().performClick();
         Wait.until("the essay to be saved", () -> input.isFinishing());
                 assertEquals(3001, Writing.in(backend).answersOf(GUEST).get(0).get("titleId").getAsInt());
