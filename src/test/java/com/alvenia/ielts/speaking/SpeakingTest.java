@@ -1,5 +1,6 @@
 package com.alvenia.ielts.speaking;
 
+import static com.alvenia.ielts.Views.assertOnPhone;
 import static com.alvenia.ielts.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.core.BasePopupView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
@@ -41,6 +43,8 @@ import com.alvenia.ielts.ui.page.DakaQuestionActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.MyCollectionActivity;
 import com.alvenia.ielts.ui.page.NoteActivity;
+import com.alvenia.ielts.ui.page.OralFullRecordActivity;
+import com.alvenia.ielts.ui.page.OralQuestionInfoActivity;
 import com.alvenia.ielts.ui.page.OralModelDetailActivityNew;
 import com.alvenia.ielts.ui.page.OralQuestionInfoActivityNew;
 import com.alvenia.ielts.ui.page.PingGuBaoGaoActivity;
@@ -94,6 +98,12 @@ public class SpeakingTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
+    /** The pop-up that holds the view. */
+    private static View popup(View v) {
+        while (!(v instanceof BasePopupView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** The list item showing the text, clicked as a tap on it. */
     private static void tapItem(View root, String title) {
         Wait.until(title, () -> shown(root, title) != null);
@@ -125,6 +135,7 @@ public class SpeakingTest extends AppTest {
         OralModelDetailActivityNew bank = openBank();
         Wait.until("Part 1 topics", () -> titles(bank).containsAll(List.of("Hometown", "Music", "Work or studies")));
         assertTrue(shown(root(bank), "Daily life") != null); // the theme tabs come from the bank
+        assertOnPhone(bank);
         bank.findViewById(R.id.ll_part2).performClick();
         Wait.until("Part 2&3 topics", () -> titles(bank).contains("Describe a person who helped you"));
         assertFalse(titles(bank).contains("Hometown"));
@@ -140,6 +151,7 @@ public class SpeakingTest extends AppTest {
         search.<EditText>findViewById(R.id.ed_search).setText("mus");
         RecyclerView result = search.findViewById(R.id.rv_result);
         Wait.until("the results", () -> result.getAdapter().getItemCount() == 1);
+        assertOnPhone(search);
         search.<EditText>findViewById(R.id.ed_search).setText("zzz");
         Wait.until("no results", () -> search.findViewById(R.id.tv_no_data).isShown());
     }
@@ -154,6 +166,13 @@ public class SpeakingTest extends AppTest {
                 && titles(season).contains("Describe a person who helped you"));
         Wait.until("the kept topics", () -> titles(season).contains("Music"));
         assertEquals(4, titles(season).size()); // two new, two kept; the must-know one is in neither
+        assertOnPhone(season);
+        tapItem(root(season), "Hometown");
+        OralQuestionInfoActivity q = next(season, OralQuestionInfoActivity.class);
+        Wait.until("the question", () -> shown(root(q), "Where is your hometown?") != null);
+        RecyclerView others = q.findViewById(R.id.rv_goodrecording);
+        Wait.until("others' answers", () -> others.findViewHolderForAdapterPosition(0) != null);
+        assertOnPhone(q);
     }
 
     /** Titles of the topics the screen's lists hold. */
@@ -179,6 +198,7 @@ public class SpeakingTest extends AppTest {
         Wait.until("one try spent", () -> shown(root(q), "剩余：2 次") == null);
         RecyclerView others = q.findViewById(R.id.rv_goodrecording);
         Wait.until("others' answers", () -> others.findViewHolderForAdapterPosition(0) != null);
+        assertOnPhone(q);
         others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llLike).performClick();
         Wait.until("the like", () -> speaking.likes(9001) == 1);
     }
@@ -204,12 +224,14 @@ public class SpeakingTest extends AppTest {
         java.nio.file.Files.write(java.nio.file.Paths.get(q.getMRecorderUtil().getFilePath()), new byte[]{1, 2, 3, 4});
         q.findViewById(R.id.ll_save_audio).performClick();
         spin("the result popup", () -> q.findViewById(R.id.tv_save_audio) != null);
+        assertOnPhone(popup(q.findViewById(R.id.tv_save_audio)));
         q.findViewById(R.id.tv_save_audio).performClick();
         spin("the answer saved", () -> speaking.answersOf(MEMBER, 1011).size() == 1);
         String key = speaking.answersOf(MEMBER, 1011).get(0);
         assertEquals(4, speaking.stored(key).length);
         RecyclerView mine = q.findViewById(R.id.rv_my_answer);
         spin("my answer listed", () -> mine.findViewHolderForAdapterPosition(0) != null);
+        assertOnPhone(q);
         // replayed from the store it was uploaded to (the avatar's too): the phone's player knows only that address
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("ielts.storageUrl") + key), new ShadowMediaPlayer.MediaInfo(4000, 0));
         View item = mine.findViewHolderForAdapterPosition(0).itemView;
@@ -224,6 +246,7 @@ public class SpeakingTest extends AppTest {
         q.findViewById(R.id.iv_bianji).performClick();
         Wait.until("the note dialog", () -> ShadowDialog.getLatestDialog() instanceof NoteBottomSheetDialog);
         NoteBottomSheetDialog note = (NoteBottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertOnPhone(note);
         note.getView().getInput().setText("coastal city, seafood");
         note.dismiss();
         Wait.until("the note saved", () -> "coastal city, seafood".equals(speaking.note(MEMBER, 101)));
@@ -234,11 +257,14 @@ public class SpeakingTest extends AppTest {
         find(root(main), MineFragmentViewNew.class).get(0).getKouyuNote().performClick();
         NoteActivity notes = next(main, NoteActivity.class);
         Wait.until("the note listed", () -> shown(root(notes), "coastal city, seafood") != null);
+        assertOnPhone(notes);
 
         q.findViewById(R.id.iv_bianji).performClick(); // the note again, deleted from its dialog
         Wait.until("the note shown", () -> note.isShowing() && note.getView().getInput().getText().length() > 0);
         note.getView().getDelete().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.shapeTvZc).performClick();
+        android.app.Dialog sure = ShadowDialog.getLatestDialog();
+        assertOnPhone(sure);
+        sure.findViewById(R.id.shapeTvZc).performClick();
         Wait.until("the note deleted", () -> speaking.note(MEMBER, 101) == null);
         assertEquals("", note.getView().getInput().getText().toString());
         find(root(main), MineFragmentViewNew.class).get(0).getKouyuNote().performClick();
@@ -263,6 +289,7 @@ public class SpeakingTest extends AppTest {
         tapItem(root(bank), "Describe a person who helped you");
         OralQuestionInfoActivityNew part2 = next(bank, OralQuestionInfoActivityNew.class);
         Wait.until("its questions", () -> !part2.getMSpokenQuestionInfoBeans().isEmpty());
+        assertOnPhone(part2);
         part2.findViewById(R.id.iv_collect).performClick();
         Wait.until("both collected", () -> speaking.collected(MEMBER, 1011) && speaking.collected(MEMBER, 2011));
 
@@ -270,6 +297,7 @@ public class SpeakingTest extends AppTest {
         tapItem(root(hub), "口语收藏");
         SpokenCollectListActivity list = next(hub, SpokenCollectListActivity.class);
         Wait.until("both topics", () -> titles(list).equals(List.of("Hometown", "Describe a person who helped you")));
+        assertOnPhone(list);
         tapItem(root(list), "Hometown");
         OralQuestionInfoActivityNew opened = next(list, OralQuestionInfoActivityNew.class);
         Wait.until("the collected question", () -> !opened.getMSpokenQuestionInfoBeans().isEmpty() && opened.getMSpokenQuestionInfoBeans().get(0).isCollect());
@@ -289,6 +317,7 @@ public class SpeakingTest extends AppTest {
         signIn(MEMBER);
         AIpartInfoActivity info = openMockExam();
         Wait.until("the start button", () -> shown(root(info), "开始练习") != null);
+        assertOnPhone(info);
         info.findViewById(R.id.ll_open_vip).performClick();
         Wait.until("the exam", () -> shadowOf(info).peekNextStartedActivity() != null);
         Intent exam = shadowOf(info).getNextStartedActivity();
@@ -378,6 +407,7 @@ public class SpeakingTest extends AppTest {
         AISpokenActivity exam = next(info, AISpokenActivity.class);
         for (int turn = 1; turn <= 5; turn++) { // Hometown's two questions, then the helper's three
             frames("the answer button", () -> composeNode(exam, "点击开始回答") != null);
+            if (turn == 1) assertOnPhone(exam);
             tap(exam, "点击开始回答");
             frames("recording", () -> composeNode(exam, t -> t.startsWith("点击结束")) != null);
             long end = System.currentTimeMillis() + 1200;
@@ -391,6 +421,8 @@ public class SpeakingTest extends AppTest {
         frames("the practice submitted", () -> shadowOf(exam).peekNextStartedActivity() != null);
         AiPingGuActivity waiting = next(exam, AiPingGuActivity.class);
         frames("the report ready", () -> waiting.findViewById(R.id.composeView).getVisibility() == View.VISIBLE);
+        frames("its progress shown", () -> waiting.<TextView>findViewById(R.id.tipstr).getText().length() > 0);
+        assertOnPhone(waiting);
         tap(waiting, "🎉查看评估报告");
         frames("the report", () -> shadowOf(waiting).peekNextStartedActivity() != null);
         PingGuBaoGaoActivity report = next(waiting, PingGuBaoGaoActivity.class);
@@ -401,6 +433,7 @@ public class SpeakingTest extends AppTest {
         Wait.until("the Part 1 answers", () -> part1.findViewHolderForAdapterPosition(0) != null);
         part1.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_fanyi).performClick();
         Wait.until("the translation", () -> shown(root(report), "我的家乡") != null);
+        assertOnPhone(report);
     }
 
     @Test
@@ -409,17 +442,20 @@ public class SpeakingTest extends AppTest {
         speaking.addAiRecord(NEWCOMER, 101, 6, 6); // the one free practice
         AIpartInfoActivity screen = openMockExam();
         Wait.until("the paywall", () -> shown(root(screen), "立即开通会员") != null);
+        assertOnPhone(screen);
     }
 
     @Test
     public void practiceHistoryListsMyAiReports() {
         signIn(MEMBER);
+        for (int i = 0; i < 3; i++) speaking.addAiRecord(MEMBER, 101, 6, 6); // with the newest, more than a screenful
         speaking.addAiRecord(MEMBER, 201, 7, 6);
         OralModelDetailActivityNew bank = openBank();
         Wait.until("the topics", () -> shown(root(bank), "Hometown") != null);
         bank.findViewById(R.id.lxjl).performClick();
         AiSpokenRecordActivity history = next(bank, AiSpokenRecordActivity.class);
         Wait.until("the report", () -> shown(root(history), "Describe a person who helped you") != null);
+        assertOnPhone(history);
     }
 
     @Test
@@ -435,13 +471,21 @@ public class SpeakingTest extends AppTest {
         String title = shown(root(bank), "今日打卡：").getText().toString().substring(5);
         assertEquals(title, camp.<TextView>findViewById(R.id.tv_today_title).getText().toString());
         assertFalse(title.isEmpty());
+        assertOnPhone(camp);
         camp.findViewById(R.id.ll_xulian_daka).performClick();
         DakaQuestionActivity daka = next(camp, DakaQuestionActivity.class);
+        assertOnPhone(daka);
         daka.findViewById(R.id.iv_record).performClick();
         spin("recording", () -> daka.findViewById(R.id.ll_record_stop).getVisibility() == View.VISIBLE);
         assertTrue(((android.graphics.drawable.AnimationDrawable) daka.findViewById(R.id.iv_stop).getBackground()).isRunning());
         daka.findViewById(R.id.tv_cancel).performClick();
         assertEquals(View.VISIBLE, daka.findViewById(R.id.iv_record).getVisibility());
+        daka.findViewById(R.id.tv_ok).performClick(); // check in: confirmed, then the share card
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertOnPhone(confirm);
+        confirm.findViewById(R.id.shapeTvZc).performClick();
+        spin("the share card", () -> !find(root(daka), BasePopupView.class).isEmpty()); // the home screen's scrolling danmu keeps the looper busy
+        assertOnPhone(find(root(daka), BasePopupView.class).get(0));
     }
 
     @Test
@@ -453,8 +497,14 @@ public class SpeakingTest extends AppTest {
         Wait.until("my answer", () -> mine.findViewHolderForAdapterPosition(0) != null);
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llShare).performClick();
         Wait.until("the share sheet", () -> q.findViewById(R.id.llsharewechat) != null);
+        assertOnPhone(popup(q.findViewById(R.id.llsharewechat)));
         q.findViewById(R.id.llsharewechat).performClick();
         Wait.until("the WeChat check", () -> toasted("请首先安装微信!"));
+        q.findViewById(R.id.ll_my_answer).performClick(); // all my recordings
+        OralFullRecordActivity all = next(q, OralFullRecordActivity.class);
+        RecyclerView records = all.findViewById(R.id.rv_full_record);
+        Wait.until("my recordings", () -> records.findViewHolderForAdapterPosition(0) != null);
+        assertOnPhone(all);
     }
 
     /** Engine demo (no caller; not destroyed here, as its onDestroy ends the process): the sample answer is fetched and scored. */
@@ -466,6 +516,7 @@ public class SpeakingTest extends AppTest {
         demo.findViewById(R.id.record_button).performClick();
         TextView result = demo.findViewById(R.id.ref_text_view);
         Wait.until("the evaluation", () -> result.getText().toString().startsWith("综合得分:"));
+        assertOnPhone(demo);
         assertEquals(1, speaking.fetched("spoken-audio/2024/12/06/U-91bcdc19-abd5-452d-8df5-d6ff4f0dc86c.wav"));
         assertTrue(result.getText().toString(), Double.parseDouble(result.getText().toString().replaceAll("综合得分:([0-9.]+).*", "$1")) > 0);
     }
