@@ -525,7 +525,7 @@ public class SpeakingTest extends AppTest {
         assertEquals("What do you usually do in the morning?", first.<TextView>findViewById(R.id.tv_wai_question).getText().toString());
         assertEquals("4\"", first.<TextView>findViewById(R.id.tv_duration_b).getText().toString());
         assertEquals("6\"", list.findViewHolderForAdapterPosition(1).itemView.<TextView>findViewById(R.id.tv_duration_b).getText().toString());
-        com.alvenia.ielts.Views.assertOnPhone(others);
+        assertOnPhone(others);
         first.findViewById(R.id.ivAudioMy).performClick();
         MediaPlayer player = others.getMediaPlayer$ielts();
         Wait.until("the answer playing", player::isPlaying);
