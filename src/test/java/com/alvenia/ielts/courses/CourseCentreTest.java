@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.ui.page.InterestClassActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 
@@ -40,6 +41,7 @@ public class CourseCentreTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<RadioButton>findViewById(R.id.tabCurriculum).performClick();
         until("the course centre", () -> first(main.findViewById(R.id.vpMain), R.id.ll_course_a) != null);
+        Views.assertOnPhone(main);
         first(main.findViewById(R.id.vpMain), R.id.ll_course_a).performClick(); // the first course of the first category
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(InterestClassActivity.class.getName(), next.getComponent().getClassName());
@@ -51,6 +53,7 @@ public class CourseCentreTest extends AppTest {
         assertEquals(3, list.getAdapter().getItemCount()); // category 1: two sub-categories, three courses
         until("the chosen lesson playing", () -> lessons.getView().getPlayer().jzDataSource != null);
         assertEquals("https://files.learning.example/video/1001.mp4", lessons.getView().getPlayer().jzDataSource.getCurrentUrl().toString());
+        Views.assertOnPhone(lessons);
 
         list.getChildAt(2).performClick(); // another lesson
         assertEquals("https://files.learning.example/video/1003.mp4", lessons.getView().getPlayer().jzDataSource.getCurrentUrl().toString());

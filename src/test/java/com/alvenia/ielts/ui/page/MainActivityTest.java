@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.dialog.AdvertisingDialog;
 import com.alvenia.ielts.ui.dialog.PrivacyDialog;
@@ -41,6 +42,7 @@ public class MainActivityTest extends AppTest {
         launch();
         Wait.until("the privacy dialog", () -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        Views.assertOnPhone(dialog);
         dialog.getView().getAgreeButton().performClick(); // the box is not ticked yet: nothing happens
         assertTrue(dialog.isShowing());
         dialog.getView().getIcon().performClick();
@@ -61,6 +63,7 @@ public class MainActivityTest extends AppTest {
         View dialog = find(activity.getWindow().getDecorView(), TcBottomDlg.class).get(0);
         assertTrue(shows(dialog, "V1.6.0"));
         assertTrue(shows(dialog, "退出App"));
+        Views.assertOnPhone(dialog);
         dialog.findViewById(R.id.lTxt).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -71,6 +74,7 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = launch();
         Wait.until("the update dialog", () -> !find(activity.getWindow().getDecorView(), TcBottomDlg.class).isEmpty());
         View dialog = find(activity.getWindow().getDecorView(), TcBottomDlg.class).get(0);
+        Views.assertOnPhone(dialog);
         dialog.findViewById(R.id.lTxt).performClick();
         assertFalse(activity.isFinishing());
 
@@ -85,6 +89,7 @@ public class MainActivityTest extends AppTest {
         Wait.until("the ad popup", () -> ShadowDialog.getLatestDialog() instanceof AdvertisingDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AdvertisingDialog ad = (AdvertisingDialog) ShadowDialog.getLatestDialog();
+        Views.assertOnPhone(ad);
         ad.getView().performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
@@ -103,6 +108,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(4, courses.getAdapter().getItemCount()); // seven courses, two to an item
         TextView exam = activity.findViewById(R.id.exam_time);
         assertEquals("请填写你的考试时间", exam.getText().toString());
+        Views.assertOnPhone(activity);
     }
 
     @Test
@@ -115,6 +121,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(AllStudyDataActivity.class.getName(), next.getComponent().getClassName());
         AllStudyDataActivity zone = Robolectric.buildActivity(AllStudyDataActivity.class, next).setup().get();
         Wait.until("the materials", () -> shows(zone.getWindow().getDecorView(), "听力场景词汇手册"));
+        Views.assertOnPhone(zone);
     }
 
     @Test
@@ -122,13 +129,14 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = launch();
         activity.<android.widget.RadioButton>findViewById(R.id.tabQuestionbank).performClick();
         Wait.until("the question bank", () -> shows(activity.findViewById(R.id.vpMain), "更新12题"));
+        Views.assertOnPhone(activity);
     }
 
     @Test
     public void mineTabShowsTheSignedInUser() {
         signIn("13800000001");
         MainActivity activity = launch();
-        activity.<android.widget.RadioButton>findViewById(R.id.tabMe).performClick();
+        mineTab(activity);
         String name = backend.user("13800000001").nickName;
         Wait.until("the user's name", () -> shows(activity.findViewById(R.id.vpMain), name));
     }
