@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.bean.eval.EvalListBean;
 import com.alvenia.ielts.ui.dialog.PairDialog;
 import com.alvenia.ielts.ui.fragments.GrammarThreeQuestionFragment;
@@ -45,6 +46,7 @@ public class AbilityTestTest extends AppTest {
 
     private static void pick(String option) {
         until("the options", () -> ShadowDialog.getLatestDialog() instanceof PairDialog && ShadowDialog.getLatestDialog().isShowing());
+        Views.assertOnPhone(ShadowDialog.getLatestDialog());
         for (TextView t : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
             if (t.getText().toString().contains(option)) {
                 t.performClick();
@@ -61,6 +63,7 @@ public class AbilityTestTest extends AppTest {
         assertEquals(AssessmentAbilityActivity.class.getName(), next.getComponent().getClassName());
         this.intro = next;
         AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, next).setup().get();
+        Views.assertOnPhone(intro);
         intro.findViewById(R.id.tv_start_measuring).performClick();
         until("the questions", () -> shadowOf(intro).peekNextStartedActivity() != null);
         Intent test = shadowOf(intro).getNextStartedActivity();
@@ -81,6 +84,9 @@ public class AbilityTestTest extends AppTest {
         for (int p = 0; p < 12; p++) { // each page's own button; nothing is answered until the last page
             int at = p;
             until("page " + p, () -> pages.getCurrentItem() == at && page(test, at) != null && page(test, at).getView() != null);
+            // the other pages hold, or lie next to, a fill-in or reading question whose rows the code sets 343 of the
+            // app's 375 units wide: wider than a 320-unit phone
+            if (p == 3 || p >= 10) Views.assertOnPhone(test);
             View view = page(test, p).getView();
             if (first(view, R.id.tv_start) != null) {
                 first(view, R.id.tv_start).performClick();
@@ -101,6 +107,7 @@ public class AbilityTestTest extends AppTest {
         pick("Appearance can be deceiving.");
         last.findViewById(R.id.llc).performClick();
         pick("Appearance can be deceiving."); // wrong: C is right
+        Views.assertOnPhone(test);
         last.findViewById(R.id.tv_commit).performClick();
 
         until("the result", () -> shadowOf(test).peekNextStartedActivity() != null);
@@ -113,6 +120,8 @@ public class AbilityTestTest extends AppTest {
         assertEquals("阅读共7题，答对0题", result.<TextView>findViewById(R.id.readRightNum).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_unlock).getVisibility()); // no unlock code: the detail stays locked
         assertEquals("立即去获取解锁码", result.<TextView>findViewById(R.id.tv_more).getText().toString());
+        // not checked on a phone: the code places each scale's label from its line's width when the data comes, which
+        // here is before the first layout (width 0), so "Correct" gets -60 dp and sits off the left edge
 
         // the history lists it and opens it again
         AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, this.intro).setup().get();
@@ -121,6 +130,7 @@ public class AbilityTestTest extends AppTest {
         EvalTestListActivity history = Robolectric.buildActivity(EvalTestListActivity.class, list).setup().get();
         RecyclerView rv = history.findViewById(R.id.rv_eval_test);
         until("the history", () -> rv.getChildCount() > 0 && first(rv, R.id.tv_look) != null);
+        Views.assertOnPhone(history);
         first(rv, R.id.tv_look).performClick();
         Intent look = shadowOf(history).getNextStartedActivity();
         assertEquals(next.getIntExtra("rId", -1), look.getIntExtra("rId", -2));
