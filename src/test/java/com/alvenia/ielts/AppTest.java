@@ -152,11 +152,15 @@ public abstract class AppTest {
         throw new AssertionError("no option " + option);
     }
 
-    /** MainActivity with the Mine tab tapped, once its data is in. */
+    /** MainActivity with the Mine tab tapped, once its data is in (a signed-in user's cards). */
     protected static MineFragmentViewNew mineTab(MainActivity main) {
         main.<RadioButton>findViewById(R.id.tabMe).performClick();
         Wait.until("the Mine tab", () -> !find(main.getWindow().getDecorView(), MineFragmentViewNew.class).isEmpty());
-        return find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
+        MineFragmentViewNew mine = find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0);
+        if (MyCacheUtil.INSTANCE.alreadyLogin()) Wait.until("the user and their cards", () -> mine.getRecycler().getAdapter().getItemCount() > 0
+                && mine.getAvatarView().getNickName().getText().length() > 0);
+        Views.assertOnPhone(main);
+        return mine;
     }
 
     /** Waits until the Mine card counts the collections and the hub (题库 → 我的收藏), once loaded, lists exactly the
@@ -185,6 +189,7 @@ public abstract class AppTest {
             }
             return shown.equals(List.of(entries));
         });
+        Views.assertOnPhone(hub);
         return hub;
     }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
@@ -41,7 +42,9 @@ public class LoginTest extends AppTest {
     private LoginActivity openLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         mineTab(main).getAvatarView().performClick();
-        return Robolectric.buildActivity(LoginActivity.class, started(main, LoginActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(main, LoginActivity.class)).setup().get();
+        Views.assertOnPhone(login);
+        return login;
     }
 
     private void requestAndEnter(LoginActivity login, String phone, String sentTo, String code) {
@@ -67,11 +70,8 @@ public class LoginTest extends AppTest {
         login.getView().getCountryCode().performClick();
         Wait.until("the country codes", () -> !find(login.getWindow().getDecorView(), CityPhoneCodeDlg.class).isEmpty());
         RecyclerView codes = find(login.getWindow().getDecorView(), CityPhoneCodeDlg.class).get(0).findViewById(R.id.rvCity);
-        Wait.until("the codes listed", () -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 7);
-        codes.scrollToPosition(1); // the list shows one row at a time here
-        View decor = login.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        until("the codes listed", () -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 7);
+        Views.assertOnPhone(find(login.getWindow().getDecorView(), CityPhoneCodeDlg.class).get(0));
         codes.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("+852", login.getView().getCountryCode().getCode().getText().toString());
 
@@ -79,6 +79,7 @@ public class LoginTest extends AppTest {
         login.getView().getLoginButton().performClick(); // the terms box left unticked: the reminder
         LoginDialog reminder = (LoginDialog) ShadowDialog.getLatestDialog();
         assertTrue(reminder.isShowing());
+        Views.assertOnPhone(reminder);
         reminder.getView().getButton().performClick(); // 同意并继续
         Wait.until("the sign-in", login::isFinishing);
         assertTrue(backend.hasToken(MyCacheUtil.INSTANCE.getToken()));
@@ -111,6 +112,7 @@ public class LoginTest extends AppTest {
         until("the materials offer", () -> !find(guide.getWindow().getDecorView(), RegisterMaterialsView.class).isEmpty());
         RegisterMaterialsView poster = find(guide.getWindow().getDecorView(), RegisterMaterialsView.class).get(0);
         Wait.until("the offer's countdown", () -> poster.getTimeText().getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        Views.assertOnPhone(guide);
     }
 
     @Test
@@ -119,6 +121,7 @@ public class LoginTest extends AppTest {
                 .putExtra("images", "https://files.learning.example/poster/a.png,https://files.learning.example/poster/b.png");
         ActivateActivity gate = Robolectric.buildActivity(ActivateActivity.class, intent).setup().get();
         assertEquals(1, gate.<ViewGroup>findViewById(R.id.pics).getChildCount());
+        Views.assertOnPhone(gate);
         gate.<EditText>findViewById(R.id.shInputNickName).setText("IELTS2025");
         gate.findViewById(R.id.jihuo).performClick();
         Wait.until("the refusal", () -> toasted("激活码无效或已被使用"));

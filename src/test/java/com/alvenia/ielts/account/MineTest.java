@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
@@ -40,19 +41,22 @@ import com.google.android.material.tabs.TabLayout;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTest {
     /** A real PNG in the app's cache, as a picker would hand it over (ImageView decodes it). */
-    private File picture(String name) throws IOException {
+    private File picture(String name, int width, int height) throws IOException {
         File f = new File(context.getCacheDir(), name);
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         return f;
     }
 
     private static void confirm() {
+        Views.assertOnPhone(ShadowDialog.getLatestDialog());
         ((BaseDialog) ShadowDialog.getLatestDialog()).getView().getConfirm().performClick();
     }
 
     private SettingActivity settings(MainActivity main) {
         mineTab(main).getSetting().performClick();
-        return Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup().get();
+        Views.assertOnPhone(settings);
+        return settings;
     }
 
     @Test
@@ -62,13 +66,14 @@ public class MineTest extends AppTest {
         RegisterMaterialsActivity poster = Robolectric.buildActivity(RegisterMaterialsActivity.class, started(main, RegisterMaterialsActivity.class)).setup().get();
         Wait.until("the poster", () -> poster.getView().getTimeText().getText().toString().matches("\\d\\d:\\d\\d:\\d\\d")
                 && poster.getView().getImage().chat1.getAdapter() != null);
+        Views.assertOnPhone(poster);
     }
 
     @Test
     public void settingsClearTheCacheAndSignOut() throws IOException {
         signIn("13800000001");
         String token = MyCacheUtil.INSTANCE.getToken();
-        File junk = picture("junk.png");
+        File junk = picture("junk.png", 300, 200);
         SettingActivity settings = settings(Robolectric.buildActivity(MainActivity.class).setup().get());
         settings.getView().getClearCache().performClick();
         confirm();
@@ -102,8 +107,9 @@ public class MineTest extends AppTest {
         MyHelpActivity help = Robolectric.buildActivity(MyHelpActivity.class, started(main, MyHelpActivity.class)).setup().get();
         help.findViewById(R.id.ivAddImg).performClick();
         Intent pick = shadowOf(help).getNextStartedActivityForResult().intent;
-        shadowOf(help).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("shot.png"))));
+        shadowOf(help).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("shot.png", 1080, 1920))));
         help.<EditText>findViewById(R.id.ed_repcontent).setText("听力音频播放到一半会停");
+        Views.assertOnPhone(help);
         help.findViewById(R.id.btok).performClick();
         Wait.until("the feedback", help::isFinishing);
         Account.Feedback sent = Account.of(backend).feedback().get(0);
@@ -136,6 +142,7 @@ public class MineTest extends AppTest {
         TabLayout tabs = guides.findViewById(R.id.subtitleTablayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("口语", tabs.getTabAt(0).getText().toString());
+        Views.assertOnPhone(guides);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
@@ -58,10 +59,12 @@ public class ProfileTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         mineTab(main).getAvatarView().performClick();
         PersonalEditorActivity editor = Robolectric.buildActivity(PersonalEditorActivity.class, started(main, PersonalEditorActivity.class)).setup().get();
+        Views.assertOnPhone(editor);
 
         editor.findViewById(R.id.llNickName).performClick();
         NicknameModifyActivity nick = Robolectric.buildActivity(NicknameModifyActivity.class, started(editor, NicknameModifyActivity.class)).setup().get();
         nick.<EditText>findViewById(R.id.shInputNickName).setText("冲刺七分");
+        Views.assertOnPhone(nick);
         nick.findViewById(R.id.toolbar_right).performClick();
         Wait.until("the new name", () -> nick.isFinishing());
         assertEquals("冲刺七分", backend.user("13800000001").nickName);
@@ -93,6 +96,7 @@ public class ProfileTest extends AppTest {
         picker.updateDate(exam.getYear(), exam.getMonthValue() - 1, exam.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Views.assertOnPhone(aim);
         text(aim.getWindow().getDecorView(), "保存").performClick();
         Wait.until("the saved target", aim::isFinishing);
         assertEquals(exam.toString(), backend.user("13800000001").examinationTime);

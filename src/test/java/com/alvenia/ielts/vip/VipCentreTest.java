@@ -30,6 +30,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.ui.page.NewVIPActivity;
@@ -112,13 +113,12 @@ public class VipCentreTest extends AppTest {
     /** Mine tab, then the VIP card: the VIP centre opens with the intent the tap made. */
     private NewVIPActivity openVipCentre() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<RadioButton>findViewById(R.id.tabMe).performClick();
-        Wait.until("the Mine tab", () -> !find(main.findViewById(R.id.vpMain), VIPView.class).isEmpty());
-        find(main.findViewById(R.id.vpMain), VIPView.class).get(0).performClick();
+        find(mineTab(main), VIPView.class).get(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewVIPActivity.class.getName(), next.getComponent().getClassName());
         NewVIPActivity vip = Robolectric.buildActivity(NewVIPActivity.class, next).setup().get();
-        until("the VIP centre", () -> composeNode(vip, "会员激活") != null);
+        until("the VIP centre", () -> composeNode(vip, "会员激活") != null && bannerPages(vip) == 2); // the third banner is hidden
+        Views.assertOnPhone(vip);
         return vip;
     }
 
@@ -134,13 +134,13 @@ public class VipCentreTest extends AppTest {
         signIn(PHONE);
         weChatInstalled();
         NewVIPActivity vip = openVipCentre();
-        until("the VIP banners", () -> bannerPages(vip) == 2); // the third is hidden
         tap(vip, "立即开通");
         until("the pay page", () -> shadowOf(vip).peekNextStartedActivity() != null);
         Intent next = shadowOf(vip).getNextStartedActivity();
         assertEquals(PayPageActivity.class.getName(), next.getComponent().getClassName());
         PayPageActivity pay = Robolectric.buildActivity(PayPageActivity.class, next).setup().get();
         assertTrue(shows(pay.getWindow().getDecorView(), "¥78"));
+        Views.assertOnPhone(pay);
         pay.findViewById(R.id.pay).performClick();
         Wait.until("the order", () -> Vip.of(backend).orders(PHONE).size() == 1);
         Vip.Order order = Vip.of(backend).orders(PHONE).get(0);
@@ -164,6 +164,7 @@ public class VipCentreTest extends AppTest {
                 && !find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), VipActivateView.class).isEmpty());
         Dialog dialog = ShadowDialog.getLatestDialog();
         VipActivateView view = find(dialog.getWindow().getDecorView(), VipActivateView.class).get(0);
+        Views.assertOnPhone(dialog);
         view.getContent().setText("IELTS888");
         view.getConfirm().performClick();
         Wait.until("the refusal", () -> lastToast().contains("激活码已被使用"));
@@ -179,6 +180,7 @@ public class VipCentreTest extends AppTest {
         VipShareActivity share = Robolectric.buildActivity(VipShareActivity.class, new Intent(context, VipShareActivity.class)).setup().get();
         RecyclerView ways = share.findViewById(R.id.rv_jion);
         assertEquals(5, ways.getAdapter().getItemCount());
+        Views.assertOnPhone(share);
         int before = backend.cardBinds(1) + backend.cardBinds(2) + backend.cardBinds(3);
         share.findViewById(R.id.addkf).performClick();
         Wait.until("an assistant's card", () -> backend.cardBinds(1) + backend.cardBinds(2) + backend.cardBinds(3) == before + 1);
