@@ -84,9 +84,7 @@ public class AbilityTestTest extends AppTest {
         for (int p = 0; p < 12; p++) { // each page's own button; nothing is answered until the last page
             int at = p;
             until("page " + p, () -> pages.getCurrentItem() == at && page(test, at) != null && page(test, at).getView() != null);
-            // the other pages hold, or lie next to, a fill-in or reading question whose rows the code sets 343 of the
-            // app's 375 units wide: wider than a 320-unit phone
-            if (p == 3 || p >= 10) Views.assertOnPhone(test);
+            Views.assertOnPhone(test);
             View view = page(test, p).getView();
             if (first(view, R.id.tv_start) != null) {
                 first(view, R.id.tv_start).performClick();
@@ -120,8 +118,7 @@ public class AbilityTestTest extends AppTest {
         assertEquals("阅读共7题，答对0题", result.<TextView>findViewById(R.id.readRightNum).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_unlock).getVisibility()); // no unlock code: the detail stays locked
         assertEquals("立即去获取解锁码", result.<TextView>findViewById(R.id.tv_more).getText().toString());
-        // not checked on a phone: the code places each scale's label from its line's width when the data comes, which
-        // here is before the first layout (width 0), so "Correct" gets -60 dp and sits off the left edge
+        Views.assertOnPhone(result);
 
         // the history lists it and opens it again
         AssessmentAbilityActivity intro = Robolectric.buildActivity(AssessmentAbilityActivity.class, this.intro).setup().get();

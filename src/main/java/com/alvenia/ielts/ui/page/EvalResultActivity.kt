@@ -80,7 +80,7 @@ class EvalResultActivity : BaseVmActivity<EvalTestRsultViewModel>() {
                 val e = it[0]
                 val typing = e.typing
                 viewBinding.tvTyping.text = typing
-                setNlNew(typing, e.ci, e.luo, e.xin, e.ju, e.fa)
+                viewBinding.vLineA.post { setNlNew(typing, e.ci, e.luo, e.xin, e.ju, e.fa) } // the scales' widths, once laid out
                 viewBinding.exceed.text = "你的雅思水平超过" + e.exceed + "用户"
                 viewBinding.listenRightNum.text =
                     "听力共" + (e.listenTotalNum + 1) + "题，答对" + (e.listenRightNum + 1) + "题"
