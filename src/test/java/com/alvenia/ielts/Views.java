@@ -86,10 +86,10 @@ public final class Views {
         List<View> filled = new ArrayList<>();
         filled(screen, screen, filled);
         List<String> faults = new ArrayList<>();
-        View root = screen.getRootView();
         for (View v : filled) {
+            String cut = cutBy(v);
             if (v.getWidth() <= 0 || v.getHeight() <= 0) faults.add(name(v) + " has no size");
-            else if (!lies(v, root)) faults.add(name(v) + " lies off the screen " + rect(v));
+            else if (cut != null) faults.add(name(v) + " lies off the screen " + rect(v) + ", " + cut);
         }
         List<Rect> seen = new ArrayList<>();
         for (View v : filled) {
@@ -126,15 +126,21 @@ public final class Views {
         return false;
     }
 
-    /** On the screen, uncut by what holds it, or inside something that scrolls which itself lies on the screen. */
-    private static boolean lies(View v, View root) {
-        Rect r = rect(v);
+    /** What keeps the view off the screen, or null: it lies uncut by what holds it, up to the screen or to something
+     *  that scrolls, which shows on the screen or is itself brought there by scrolling. */
+    private static String cutBy(View v) {
+        Rect r = rect(v), shown = new Rect();
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             View holder = (View) p;
-            if (scrolls(holder)) return holder.getWidth() > 0 && holder.getHeight() > 0 && lies(holder, root);
-            if (!rect(holder).contains(r)) return false;
+            if (scrolls(holder)) {
+                if (holder.getWidth() <= 0 || holder.getHeight() <= 0) return "in " + holderName(holder) + " with no size";
+                if (holder.getGlobalVisibleRect(shown) && !shown.isEmpty()) return null;
+                String cut = cutBy(holder);
+                return cut == null ? null : "in " + holderName(holder) + " " + rect(holder) + ", " + cut;
+            }
+            if (!rect(holder).contains(r)) return "cut by " + holderName(holder) + " " + rect(holder);
         }
-        return true;
+        return null;
     }
 
     private static boolean scrolls(View v) {
@@ -151,6 +157,10 @@ public final class Views {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    private static String holderName(View v) {
+        return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : name(v);
     }
 
     private static long area(Rect r) {

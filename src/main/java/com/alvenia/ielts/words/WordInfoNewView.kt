@@ -63,7 +63,7 @@ class WordInfoNewView @JvmOverloads constructor(
     override fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         forEachAutoMeasure(this)
         // Space left below the word view, minus the bottom margin
-        val fragment_height = measuredHeight - word.bottom - getDp(96);
+        val fragment_height = measuredHeight - word.bottom - getDp(26) - getDp(70);
         fragmentLayout.measure(widthMeasureSpec, fragment_height.toExactlyMeasureSpec())
     }
 
