@@ -26,19 +26,25 @@ import com.alvenia.ielts.utils.DataBus;
 import com.alvenia.ielts.utils.MyCacheUtil;
 import com.blankj.utilcode.util.SPUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.Account;
 import server.Backend;
@@ -191,6 +197,22 @@ public abstract class AppTest {
         });
         Views.assertOnPhone(hub);
         return hub;
+    }
+
+    /** The phone's player plays what an address serves, for as long as length says of the bytes it gets; an address
+     *  that serves nothing fails. */
+    protected static void playerReads(ToIntFunction<byte[]> length) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field url = DataSource.class.getDeclaredField("dataSource");
+                url.setAccessible(true);
+                try (InputStream in = new URL((String) url.get(source)).openStream()) {
+                    return new ShadowMediaPlayer.MediaInfo(length.applyAsInt(in.readAllBytes()), 0);
+                }
+            } catch (IOException | ReflectiveOperationException e) {
+                return null;
+            }
+        });
     }
 
     /** Whether a toast (plain or with its own view) showed the text. */

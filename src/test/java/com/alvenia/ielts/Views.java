@@ -87,9 +87,8 @@ public final class Views {
         filled(screen, screen, filled);
         List<String> faults = new ArrayList<>();
         for (View v : filled) {
-            String cut = cutBy(v);
             if (v.getWidth() <= 0 || v.getHeight() <= 0) faults.add(name(v) + " has no size");
-            else if (cut != null) faults.add(name(v) + " lies off the screen " + rect(v) + ", " + cut);
+            else if (cutBy(v) != null) faults.add(name(v) + " lies off the screen " + rect(v) + ", " + cutBy(v));
         }
         List<Rect> seen = new ArrayList<>();
         for (View v : filled) {

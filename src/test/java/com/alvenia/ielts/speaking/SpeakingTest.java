@@ -54,10 +54,6 @@ import com.alvenia.ielts.ui.page.SpokenCollectListActivity;
 import com.alvenia.ielts.ui.page.SpokenSeasonActivity;
 import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -503,17 +499,7 @@ public class SpeakingTest extends AppTest {
     public void checkInCampListsOthersAnswersAndPlaysOne() {
         signIn(NEWCOMER);
         // the phone's player reads each recording's length from the WAV file at its address (16 kHz, 16-bit mono)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            try {
-                Field url = DataSource.class.getDeclaredField("dataSource");
-                url.setAccessible(true);
-                try (InputStream in = new URL((String) url.get(source)).openStream()) {
-                    return new ShadowMediaPlayer.MediaInfo((in.readAllBytes().length - 44) / 32, 0);
-                }
-            } catch (IOException | ReflectiveOperationException e) {
-                return null;
-            }
-        });
+        playerReads(wav -> (wav.length - 44) / 32);
         ClockCampActivity camp = openCamp(openBank());
         camp.findViewById(R.id.ll_test_person).performClick();
         PersonDakaInfoActivity others = next(camp, PersonDakaInfoActivity.class);

@@ -29,10 +29,6 @@ import com.alvenia.ielts.utils.MyCacheUtil;
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.manager.PlaybackStage;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import server.Words;
 
@@ -262,17 +256,7 @@ public class WordsTest extends AppTest {
         // the start-up provider's part; the app's process is named after its package (Robolectric leaves ApplicationInfo's unset)
         androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
         // the phone's player plays what the address serves, 26 ms an MPEG frame; an address that serves nothing fails
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            try {
-                Field url = DataSource.class.getDeclaredField("dataSource");
-                url.setAccessible(true);
-                try (InputStream in = new URL((String) url.get(source)).openStream()) {
-                    return new ShadowMediaPlayer.MediaInfo(in.readAllBytes().length / 417 * 26, 0);
-                }
-            } catch (IOException | ReflectiveOperationException e) {
-                return null;
-            }
-        });
+        playerReads(mp3 -> mp3.length / 417 * 26);
         List<String> played = new ArrayList<>();
         String[] stage = {""};
         StarrySky.with().addPlayerEventListener(s -> {
