@@ -106,12 +106,21 @@ public class SpeakingTest extends AppTest {
         return v;
     }
 
-    /** The list item showing the text, clicked as a tap on it. */
+    /** The list item showing the text, clicked as a tap on it (the bank's header, which names today's check-in
+     *  topic, is not an item that taps). */
     private static void tapItem(View root, String title) {
-        Wait.until(title, () -> shown(root, title) != null);
-        View v = shown(root, title);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        Wait.until(title, () -> item(root, title) != null);
+        item(root, title).performClick();
+    }
+
+    private static View item(View root, String title) {
+        for (TextView t : find(root, TextView.class)) {
+            if (!t.getText().toString().contains(title) || !t.isShown()) continue;
+            View v = t;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            if (v.getParent() instanceof RecyclerView && v.isClickable()) return v;
+        }
+        return null;
     }
 
     /** Question bank tab, 口语机经. */
