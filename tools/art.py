@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Writes the app's stand-in art: each drawable and mipmap that the code names gets one solid shape.
 
-The shape's colour and form follow the resource's name (gray, green, red, selected, play, stop...), so that
-a control's states look different. What the code only shows is an XML <shape>; what Compose's painterResource
+The shape's colour and form follow the resource's name (gray, green, red, play, stop...); a control's states
+(STATES) each have their own colour. What the code only shows is an XML <shape>; what Compose's painterResource
 loads is a <vector>; what is decoded as a bitmap (BitmapFactory, ImageBitmap.imageResource) is a small PNG of
 the size it is drawn at. Images get an intrinsic size, backgrounds none (they take their view's size).
 Run from the project's root: python3 tools/art.py
@@ -33,9 +33,10 @@ COLOUR_WORDS = [
     (('red', 'bikao', 'bad', 'false', 'close', 'cancel', 'delete'), RED),
     (('purple',), PURPLE), (('blue',), BLUE), (('home_color', 'baoliu'), HOME),
 ]
-# state words, for what STATES (below) doesn't name: what is chosen against what is not
-ON = ('selected', 'selectde', 'seled', '_select', '_sel', '_on')
-OFF = ('unselect', '_no', '_off')
+
+
+def hashed(name):
+    return ICON_COLOURS[sum(map(ord, name)) % len(ICON_COLOURS)]
 
 
 def words(name):
@@ -43,6 +44,9 @@ def words(name):
         if any(k in name for k in keys):
             return colour
     return None
+
+
+ORDER = ['background', 'image', 'compose', 'bitmap']  # a later use wins: it needs more of the file
 
 
 def uses():
@@ -64,11 +68,7 @@ def uses():
                     kind = 'background'
                 else:
                     kind = 'image'
-                order = ['background', 'image', 'compose', 'bitmap']
-                if order.index(kind) > order.index(kinds.get(key, 'background')):
-                    kinds[key] = kind
-                else:
-                    kinds.setdefault(key, kind)
+                kinds[key] = max(kind, kinds.get(key, kind), key=ORDER.index)
     return kinds
 
 
@@ -92,11 +92,7 @@ def colour_of(name, background):
         if background:
             colour = PALE
         else:
-            colour = ICON_COLOURS[sum(map(ord, name)) % len(ICON_COLOURS)]
-            if any(name.endswith(k) for k in ON):
-                colour = GREEN
-            if any(name.endswith(k) or k + '_' in name for k in OFF):
-                colour = GRAY
+            colour = hashed(name)
     return colour
 
 
@@ -110,8 +106,7 @@ def image_size(name):
 
 
 # backgrounds that carry white text or stand alone keep their full colour; the rest are tints behind dark text
-FULL = ('button', 'black', 'score_', 'error', 'commit', 'home_color', 'float_circle', 'point', 'indicator', 'line',
-        'yellow_round', 'vip_bg', 'gradient')
+FULL = ('button', 'black', 'score_', 'error', 'point', 'line', 'yellow_round')
 # backgrounds that the code gives white text: a full colour under it
 WHITE_TEXT = ('bg_evl_commit', 'degindata_bg', 'intensive_listening_recommend', 'interset_playing', 'new_new_bg2',
               'pinxie_yinbiao', 'shape_full_tab_indicator', 'write_card', 'question_view_analysis')
@@ -166,16 +161,22 @@ def picture(name):
 
 
 def shape(name, kind):
+    if name == 'click_gif':  # a tap hint laid over a button's corner: a dot in its box's far corner, off the text
+        return ('<?xml version="1.0" encoding="utf-8"?>\n'
+                '<layer-list xmlns:android="http://schemas.android.com/apk/res/android">\n'
+                '    <item><shape><solid android:color="#00000000" /><size android:width="48dp" android:height="48dp" /></shape></item>\n'
+                '    <item android:gravity="bottom|end" android:width="14dp" android:height="14dp">\n'
+                '        <shape android:shape="oval"><solid android:color="%s" /></shape>\n'
+                '    </item>\n'
+                '</layer-list>\n') % ORANGE
     background = kind == 'background' or picture(name)
     colour = STATES.get(name) or colour_of(name, background)
     if background and name not in STATES and colour == PALE and ('button' in name or name in WHITE_TEXT):
         colour = HOME  # a button's face, under white text
     elif background and name not in STATES and colour != WHITE and not any(k in name for k in FULL):
         colour = LIGHT.get(colour, colour)
-        if colour == PALE and any(name.endswith(k) or k + '_' in name for k in ON):
-            colour = LIGHT[HOME]
-        elif colour == PALE and kind != 'background':
-            colour = LIGHT[ICON_COLOURS[sum(map(ord, name)) % len(ICON_COLOURS)]]
+        if colour == PALE and kind != 'background':
+            colour = LIGHT[hashed(name)]
     stroke = colour in (WHITE, PALE, LIGHT_GRAY) or colour == LIGHT[HOME]
     line = 'line' in name and background
     if line and colour in (PALE, WHITE):
@@ -186,14 +187,6 @@ def shape(name, kind):
              '<shape xmlns:android="http://schemas.android.com/apk/res/android"',
              '    android:shape="%s">' % form,
              '    <solid android:color="%s" />' % colour]
-    if name == 'click_gif':  # a tap hint laid over a button's corner: a dot in its box's far corner, off the text
-        return ('<?xml version="1.0" encoding="utf-8"?>\n'
-                '<layer-list xmlns:android="http://schemas.android.com/apk/res/android">\n'
-                '    <item><shape><solid android:color="#00000000" /><size android:width="48dp" android:height="48dp" /></shape></item>\n'
-                '    <item android:gravity="bottom|end" android:width="14dp" android:height="14dp">\n'
-                '        <shape android:shape="oval"><solid android:color="%s" /></shape>\n'
-                '    </item>\n'
-                '</layer-list>\n') % ORANGE
     if stroke:
         lines.append('    <stroke android:width="1dp" android:color="%s" />' % (HOME if colour == LIGHT[HOME] else GRAY))
     if form == 'rectangle' and not line:
