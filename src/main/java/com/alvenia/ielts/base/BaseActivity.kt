@@ -158,13 +158,11 @@ abstract class BaseActivity : AppCompatActivity() {
                     val result = mService.getVersion()
                     if (result.code != 200) return@launch
                     val leastVersion = (result.data as VersionBean).versionName
-                    val leastVersionInt = leastVersion.filter { it != '.' }.toInt()
 
                     val curVersion = "1.5.8"
-                    val curVersionInt = curVersion.filter { it != '.' }.toInt()
 
                     // 当前版本不高于服务端版本时执行 method，否则执行 successMethod
-                    if (curVersionInt <= leastVersionInt) {
+                    if (compareVersion(curVersion, leastVersion) <= 0) {
                         withContext(Dispatchers.Main) { method() }
                     } else {
                         withContext(Dispatchers.Main) { successMethod() }
@@ -174,4 +172,15 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
             }
     }
+}
+
+/** Compares two dotted version names part by part, as numbers, so "1.5.10" comes after "1.5.9". */
+fun compareVersion(a: String, b: String): Int {
+    val pa = a.trim().split('.').map { it.trim().toInt() }
+    val pb = b.trim().split('.').map { it.trim().toInt() }
+    for (i in 0 until maxOf(pa.size, pb.size)) {
+        val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+        if (c != 0) return c
+    }
+    return 0
 }
