@@ -75,18 +75,18 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         initData()
         initLister()
 
-        mViewModel.loadingStatus.observe(requireActivity()) {
+        mViewModel.loadingStatus.observe(viewLifecycleOwner) {
             if (it)
                 showLoadingDialog()
             else
                 dismissLoadingDialog()
         }
-        mViewModel.loginEd.observe(requireActivity()) {
+        mViewModel.loginEd.observe(viewLifecycleOwner) {
             if (!it) {
                 activity?.finish()
             }
         }
-        mViewModel.errorData.observe(requireActivity()) {
+        mViewModel.errorData.observe(viewLifecycleOwner) {
             errorData(it)
             it.errorMsg?.let { it1 -> showToast(it1) }
         }
