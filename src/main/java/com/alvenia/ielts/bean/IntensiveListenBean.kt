@@ -12,6 +12,7 @@ class IntensiveListenBean : ArrayList<IntensiveListenBeanItem>(),Parcelable{
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
         parcel.writeInt(1)
+        parcel.writeList(this)
 
     }
 
@@ -19,7 +20,9 @@ class IntensiveListenBean : ArrayList<IntensiveListenBeanItem>(),Parcelable{
         override fun createFromParcel(parcel: Parcel): IntensiveListenBean {
             // Consumes the value written by writeToParcel
             parcel.readInt()
-            return IntensiveListenBean()
+            val bean = IntensiveListenBean()
+            parcel.readList(bean, IntensiveListenBeanItem::class.java.classLoader)
+            return bean
         }
 
         override fun newArray(size: Int): Array<IntensiveListenBean?> {
