@@ -90,6 +90,7 @@ class ListenEvalFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        (viewFg.parent as? ViewGroup)?.removeView(viewFg)
         viewBinding.llQuestionContent.addView(viewFg)
         return viewBinding.root
     }
@@ -279,8 +280,7 @@ class ListenEvalFragment : BaseFragment() {
 
     override fun onPause() {
         playNeed = false
-        exoPlay.stop()
-        exoPlay.release()
+        exoPlay.pause()
         super.onPause()
     }
 
@@ -294,7 +294,7 @@ class ListenEvalFragment : BaseFragment() {
                     lifecycleScope.launch {
                         if (playNeed) {
                             delay(listQuestionDto!!.aListener.listeningDuration * 1000L)
-                            exoPlay.playWhenReady = true
+                            if (playNeed) exoPlay.playWhenReady = true
                         } else {
                             exoPlay.pause()
                         }
