@@ -307,6 +307,7 @@ interface ApiService {
         @Query("practiceId") practiceId: Int? = 1
     ): BaseResult<ArrayList<ModelBean>>
 
+    @GET("listen/title/findLList")
     suspend fun findLList(
         @Query("belong") belong: String,
     ): BaseResult<ArrayList<ModelBean>>
