@@ -15,6 +15,7 @@ import com.alvenia.ielts.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import java.util.concurrent.TimeUnit
 
 class MusicService : MediaBrowserServiceCompat() {
@@ -118,7 +119,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
             // 播放
             override fun onPlayFromMediaId(mediaId: String, extras: Bundle) {
-                exoPlayer.setMediaItem(MediaItem.fromUri(mediaId))
+                exoPlayer.setMediaItem(MediaItem.fromUri(mediaId.toIntOrNull()?.let { RawResourceDataSource.buildRawResourceUri(it).toString() } ?: mediaId))
                 exoPlayer.prepare()
                 exoPlayer.play()
 
@@ -222,6 +223,12 @@ class MusicService : MediaBrowserServiceCompat() {
                 }
             }
         })
+    }
+
+    override fun onDestroy() {
+        exoPlayer.release()
+        mSession.release()
+        super.onDestroy()
     }
 
     override fun onGetRoot(
