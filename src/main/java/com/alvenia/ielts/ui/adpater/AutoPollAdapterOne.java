@@ -48,7 +48,7 @@ public class AutoPollAdapterOne extends RecyclerView.Adapter<AutoPollAdapterOne.
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
