@@ -247,7 +247,7 @@ public class SpeakingTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("ielts.storageUrl") + key), new ShadowMediaPlayer.MediaInfo(4000, 0));
         View item = mine.findViewHolderForAdapterPosition(0).itemView;
         item.findViewById(R.id.ivAudio).performClick();
-        assertEquals(4000, item.<android.widget.SeekBar>findViewById(R.id.sbPlay).getMax());
+        spin("the answer prepared", () -> item.<android.widget.SeekBar>findViewById(R.id.sbPlay).getMax() == 4000);
     }
 
     @Test

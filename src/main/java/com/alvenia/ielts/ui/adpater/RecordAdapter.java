@@ -30,6 +30,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
     private Handler uiUpdateHandler;
     private int playingPosition;
     private AudioItemsViewHolder playingHolder;
+    private boolean mediaPrepared;
     private Context mContext;
 
     public Boolean hideLike = false;
@@ -224,6 +225,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
         @Override
         public void onClick(View v) {
             if (getLayoutPosition() == playingPosition) {
+                if (!mediaPrepared) {
+                    return;
+                }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 } else {
@@ -282,6 +286,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
     }
 
     private void updatePlayingView() {
+        if (!mediaPrepared) {
+            return;
+        }
         playingHolder.sbProgress.setMax(mediaPlayer.getDuration());
         playingHolder.sbProgress.setProgress(mediaPlayer.getCurrentPosition());
         playingHolder.sbProgress.setEnabled(true);
@@ -317,16 +324,26 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
 
     private void startMediaPlayer(String audioResId) {
         try {
+            mediaPrepared = false;
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(audioResId);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mediaPrepared = true;
+                    mp.start();
+                    if (playingHolder != null) {
+                        updatePlayingView();
+                    }
+                }
+            });
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     releaseMediaPlayer();
                 }
             });
-            mediaPlayer.start();
         } catch (Exception e) {
 
         }
