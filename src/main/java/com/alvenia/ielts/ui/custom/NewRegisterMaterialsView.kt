@@ -131,7 +131,7 @@ class NewRegisterMaterialsView(context: Context, attrs: AttributeSet? = null, de
         title.layout(horizontalCenterX(title), 16.dp + BarUtils.getStatusBarHeight())
         skip.layout(16.dp, skip.inControlsVerticalCenter(title), true)
 
-        bottomBg.layout(horizontalCenterX(bottomBg), b - bottomBg.measuredHeight)
+        bottomBg.layout(horizontalCenterX(bottomBg), b - t - bottomBg.measuredHeight)
         bottomLine.layout(horizontalCenterX(bottomLine), bottomBg.top + 13.dp)
 
         imageIcon.layout(
