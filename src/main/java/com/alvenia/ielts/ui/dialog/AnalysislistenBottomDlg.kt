@@ -174,6 +174,7 @@ class AnalysislistenBottomDlg(
         if(exoPlay.isPlaying){
             exoPlay.stop()
         }
+        exoPlay.release()
         super.onDismiss()
     }
 
