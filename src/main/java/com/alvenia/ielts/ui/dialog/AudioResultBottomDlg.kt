@@ -100,6 +100,7 @@ class AudioResultBottomDlg(
 
     override fun onDismiss() {
         if (exoPlay.isPlaying) exoPlay.stop()
+        exoPlay.release()
         super.onDismiss()
     }
 }
