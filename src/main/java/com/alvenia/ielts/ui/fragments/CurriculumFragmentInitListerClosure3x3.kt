@@ -17,7 +17,7 @@ internal class CurriculumFragmentInitListerClosure3x3(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.mTcourseDos.clear()
+        val dtos = arrayListOf<TcourseDoDto>()
         for (td in resp.tcourseDos) {
             val dto = TcourseDoDto(td.id, td.name, td.sort)
             val list = arrayListOf<TcourseVo>()
@@ -25,9 +25,11 @@ internal class CurriculumFragmentInitListerClosure3x3(
                 list += two.courseList
             }
             dto.courseList = list
-            fragment.mTcourseDos.add(dto)
+            dtos.add(dto)
         }
         withContext(Dispatchers.Main) {
+            fragment.mTcourseDos.clear()
+            fragment.mTcourseDos.addAll(dtos)
             fragment.viewBinding.rvMainCourse.adapter = TcourseDoAdapter(
                 fragment, R.layout.item_main_couser, fragment.mTcourseDos
             )
