@@ -80,8 +80,8 @@ class ForeignDemonstrationFragment: BaseVmFragment<IdeasViewModel>() {
 
         viewBinding.rvTop.adapter = topAdapter.apply {
             setOnItemClickListener { _, view, position ->
-                data.forEach {
-                    it.selected = 1 - it.selected
+                data.forEachIndexed { index, it ->
+                    it.selected = if (index == position) 1 else 0
                     if (it.selected == 1){
                         val modelEssayAudio = it.modelEssayAudio
                         if (!TextUtils.isEmpty(modelEssayAudio)){
