@@ -235,7 +235,7 @@ class ListenOriginalFragment :
                 } else {
                     enText.measuredHeight + getDp(24)
                 }
-                setMeasuredDimension(widthMeasureSpec, height)
+                setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), height)
             }
 
             override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
