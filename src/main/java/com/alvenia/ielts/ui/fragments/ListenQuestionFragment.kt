@@ -42,7 +42,9 @@ class ListenQuestionFragment : BaseVmFragment<ListenQuestionViewModel>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        viewBinding.root.addView(viewFg)
+        if (viewFg.parent == null) {
+            viewBinding.root.addView(viewFg)
+        }
         mChildrenBean = arguments?.getParcelable("mChildrenBean")!!
         return viewBinding.root
     }
@@ -90,6 +92,7 @@ class ListenQuestionFragment : BaseVmFragment<ListenQuestionViewModel>() {
         mViewModel.mAnswerRecordInfoResp.observe(this) {
             if (it.treadingRecord.isNullOrEmpty()) {
                 //不应该会进这个方法
+                return@observe
             }
             val intent = Intent(requireContext(), AnswerParsingActivity::class.java)
             intent.putExtra("mChildrenBean", mChildrenBean)
