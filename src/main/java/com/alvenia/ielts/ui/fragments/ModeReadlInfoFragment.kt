@@ -264,6 +264,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
             4 -> {
 
                 mViewModel.mModelBeanResp.observe(this, Observer {
+                    mListAdapter.data.clear()
                     mListAdapter.addData(mViewModel.convertModelBeans(modelType, it, if (true == topBean.practiceFlag) 2 else 1))
 
                     mListAdapter.notifyDataSetChanged()
@@ -282,6 +283,7 @@ class ModeReadlInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
 
             3 -> {
                 mViewModel.mModelWriteBeanResp.observe(this, Observer {
+                    mListAdapter.data.clear()
                     mListAdapter.addData( mViewModel.convertModelBeans(modelType, it, if (true == topBean.practiceFlag) 2 else 1))
                     mListAdapter.notifyDataSetChanged()
                 })
