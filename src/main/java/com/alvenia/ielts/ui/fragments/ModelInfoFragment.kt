@@ -176,7 +176,8 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
 
 
         if (4 == modelType) {
-            mViewModel.mModelBeanResp.observe(this@ModelInfoFragment) {
+            mViewModel.mModelBeanResp.observe(viewLifecycleOwner) {
+                mListAdapter.data.clear()
                 mListAdapter.addData(
                     mViewModel.convertModelBeans(
                         modelType, it, if (topBean.practiceFlag == true) 2 else 1
@@ -185,7 +186,8 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
                 mListAdapter.notifyDataSetChanged()
             }
         } else if (2 == modelType) {
-            mViewModel.mModelReadBeanResp.observe(this@ModelInfoFragment) {
+            mViewModel.mModelReadBeanResp.observe(viewLifecycleOwner) {
+                mListAdapter.data.clear()
                 mListAdapter.addData(
                     mViewModel.convertReadModelBeans(
                         modelType, it, if (topBean.practiceFlag == true) 2 else 1
@@ -194,7 +196,8 @@ class ModelInfoFragment : BaseVmFragment<ModelInfoViewModel>() {
                 mListAdapter.notifyDataSetChanged()
             }
         } else if (3 == modelType) {
-            mViewModel.mModelWriteBeanResp.observe(this@ModelInfoFragment) {
+            mViewModel.mModelWriteBeanResp.observe(viewLifecycleOwner) {
+                mListAdapter.data.clear()
                 mListAdapter.addData(
                     mViewModel.convertModelBeans(
                         modelType, it, if (topBean.practiceFlag == true) 2 else 1
