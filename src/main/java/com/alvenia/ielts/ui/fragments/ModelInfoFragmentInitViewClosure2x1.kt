@@ -73,7 +73,10 @@ class ModelInfoFragmentInitViewClosure2x1(
         // the list may arrive before the record: its items take the click listener only when created
         val rc = fragment.mIndexRecordDaoImpl.findIndexRecord(fragment.modelType,
             MyCacheUtil.userId, fragment.topBean.tabIndex, fragment.mThemeBean.id)
-        listAdapter.lastSeqRc = rc
+        withContext(Dispatchers.Main) {
+            listAdapter.lastSeqRc = rc
+            listAdapter.notifyDataSetChanged()
+        }
 
 
     }
