@@ -82,6 +82,8 @@ class OralQuestionFragment : BaseVmFragment<OralQuestionInfoFgViewModel>() {
         MediaPlayer()
     }
 
+    private var playWjWhenPrepared = false
+
     val mAc by lazy {
         activity as OralQuestionInfoActivity
     }
@@ -407,6 +409,10 @@ class OralQuestionFragment : BaseVmFragment<OralQuestionInfoFgViewModel>() {
         }
 
         mediaPlayer.setOnPreparedListener {
+            if (playWjWhenPrepared) {
+                playWjWhenPrepared = false
+                it.start()
+            }
             if (mediaPlayer.isPlaying) {
                 viewBinding.ivAudioWaijiao.setImageResource(R.mipmap.icon_speak_play_ju)
                 viewBinding.lavWaijiao.playAnimation()
@@ -559,6 +565,7 @@ class OralQuestionFragment : BaseVmFragment<OralQuestionInfoFgViewModel>() {
 
 
      fun stopMdiaPlay() {
+        playWjWhenPrepared = false
         if (mediaPlayer.isPlaying) {
             mediaPlayer.pause()
         }
@@ -610,8 +617,8 @@ class OralQuestionFragment : BaseVmFragment<OralQuestionInfoFgViewModel>() {
             stopPlay()
             mediaPlayer.reset()
             mediaPlayer.setDataSource(str)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            playWjWhenPrepared = true
+            mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
         }
