@@ -54,6 +54,7 @@ class OralQuestionFragmentNew : BaseVmFragment<OralQuestionInfoFgViewModel>() {
         }
     }
     private var isLoaded : Boolean = false
+    private var startWhenPrepared : Boolean = false
     private lateinit var mBean: SpokenQuestionInfoBean
     val mFragmentList = ArrayList<Fragment>()
 
@@ -307,6 +308,10 @@ class OralQuestionFragmentNew : BaseVmFragment<OralQuestionInfoFgViewModel>() {
             }
         }
         mediaPlayer.setOnPreparedListener {
+            if (startWhenPrepared){
+                startWhenPrepared = false
+                mediaPlayer.start()
+            }
             if (mediaPlayer.isPlaying){
                 viewBinding.ivAudioWaijiao.setImageResource(R.mipmap.icon_speak_play_ju)
                 viewBinding.lavWaijiao.playAnimation()
@@ -426,6 +431,7 @@ class OralQuestionFragmentNew : BaseVmFragment<OralQuestionInfoFgViewModel>() {
         exoPlay.prepare()
     }
     fun stopMdiaPlay(){
+        startWhenPrepared = false
         if (mediaPlayer.isPlaying){
             mediaPlayer.pause()
         }
@@ -466,8 +472,8 @@ class OralQuestionFragmentNew : BaseVmFragment<OralQuestionInfoFgViewModel>() {
             stopPlay()
             mediaPlayer.reset()
             mediaPlayer.setDataSource(audio)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            startWhenPrepared = true
+            mediaPlayer.prepareAsync()
 
         } catch (e: Exception) {
             e.printStackTrace()
