@@ -128,7 +128,7 @@ class PartPinguFragment : BaseVmFragment<PolishingTranslateViewModel>() {
                 icon_fanyi.setOnClickListener {
                     if (TextUtils.isEmpty(item.polishingTranslat)){
                         mViewModel.polishingTranslate(
-                                PolishingTranslateeq(aiHistoricalRating!!.id, item.modityStr),
+                                PolishingTranslateeq((aiHistoricalRating ?: return@setOnClickListener).id, item.modityStr),
                                 object : MyHttpCallBack<String> {
                                     override fun onSuccess(data: String, msg: String) {
                                         item.polishingTranslat = data
@@ -200,7 +200,7 @@ class PartPinguFragment : BaseVmFragment<PolishingTranslateViewModel>() {
 
             override fun onCompletion(mediaPlayer: AppMediaPlay?) {
                 iv.clearAnimation()
-                iv!!.background = requireContext().getDrawable(R.drawable.icon_play_3)
+                iv!!.background = iv.context.getDrawable(R.drawable.icon_play_3)
             }
 
             override fun Loading(mediaPlayer: AppMediaPlay?, progress: Int) {
