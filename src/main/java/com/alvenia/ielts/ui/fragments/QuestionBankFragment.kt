@@ -178,6 +178,7 @@ class QuestionBankFragment : BaseVmFragment<PracticeViewModel>(),
             if (modelType == 3) {
                 return@click
             }
+            doLoadData(3)
             viewBinding.tvSx.text = "写作-顺序练习"
             viewBinding.tvTx.text = "写作-题型练习"
             viewBinding.tvHt.text = "写作-话题练习"
