@@ -82,10 +82,10 @@ class ReadEvalOneQuestionFragment : BaseFragment() {
         answerBean = EvalAnserBean(s, flag, "2", 2)
         mModel.addEvalAnsers(answerBean)
 
-        var answerHammerBean = viewBinding.myvTwo.getAnswer()
+        var answerHammerBean = viewBinding.myvThree.getAnswer()
         s = answerHammerBean[0] as String
         flag = s.lowercase() == "sign of wear"
-        s = answer[0] + "," + answer[1]
+        s = answerHammerBean[0] as String
         answerBean = EvalAnserBean(s, flag, "3", 2)
         mModel.addEvalAnsers(answerBean)
         (activity as EvalStartActivity).nextPage()
