@@ -48,8 +48,12 @@ class TcourseDoAdapter(
             }
         }
 
-        courseRecycler.addItemDecoration(CurriculumFragmentInitListerConvertClosure3x3x1x1x2())
-        MultiSnapHelper(SnapGravity.START, 1, 100f).attachToRecyclerView(courseRecycler)
+        if (courseRecycler.itemDecorationCount == 0) {
+            courseRecycler.addItemDecoration(CurriculumFragmentInitListerConvertClosure3x3x1x1x2())
+        }
+        if (courseRecycler.onFlingListener == null) {
+            MultiSnapHelper(SnapGravity.START, 1, 100f).attachToRecyclerView(courseRecycler)
+        }
 
         // 课程
         courseRecycler.adapter =
