@@ -93,7 +93,7 @@ class AIMainActivity : AppCompatActivity() {
     private val workerThread = Executors.newFixedThreadPool(1)
 
     override fun onDestroy() {
-        aiengine!!.destroy()
+        aiengine?.destroy()
         super.onDestroy()
         System.exit(0)
     }
