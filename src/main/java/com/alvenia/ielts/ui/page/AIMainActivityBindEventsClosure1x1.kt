@@ -62,7 +62,7 @@ class AIMainActivityBindEventsClosure1x1(private val activity: AIMainActivity) :
         // 由引擎在 start 时写入
         val TokenId = StringBuilder()
         Log.e(activity.TAG, "tokenId$TokenId")
-        Log.e(activity.TAG, "aiengine" + activity.aiengine!!)
+        Log.e(activity.TAG, "aiengine" + (activity.aiengine ?: return))
         // ###添加语音识别回调###
         val ret = activity.aiengine!!.start(activity, AudioSrc.OuterFeed(), TokenId, config,
             object : EvalResultListener {
@@ -107,8 +107,10 @@ class AIMainActivityBindEventsClosure1x1(private val activity: AIMainActivity) :
                                 }
                             }
                         } else {
-                            if (activity.recordButton!!.text == activity.getText(R.string.stop)) {
-                                activity.recordButton!!.setText(R.string.record)
+                            activity.runOnUiThread {
+                                if (activity.recordButton!!.text == activity.getText(R.string.stop)) {
+                                    activity.recordButton!!.setText(R.string.record)
+                                }
                             }
                         }
                     } catch (e: JSONException) {
@@ -142,7 +144,9 @@ class AIMainActivityBindEventsClosure1x1(private val activity: AIMainActivity) :
 
                 override fun onError(s: String, evalResult: EvalResult) {
                     //错误码
-                    activity.jsonResultTextEditor!!.setText(evalResult.text())
+                    activity.runOnUiThread(Runnable {
+                        activity.jsonResultTextEditor!!.setText(evalResult.text())
+                    })
                 }
 
                 override fun onEvalResult(s: String, evalResult: EvalResult) {
