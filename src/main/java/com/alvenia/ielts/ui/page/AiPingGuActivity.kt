@@ -169,13 +169,18 @@ class AiPingGuActivity : BaseActivity() {
                         handler.postDelayed(this, 500) // 每0.5秒更新一次
                     }else{
                         viewBinding.tipstr.text = "快马加鞭为您生成报告中：80%"
-                        handler.postDelayed(this, 500) // 每0.5秒更新一次
+                        if (pollingTimes > 0) handler.postDelayed(this, 500) // 每0.5秒更新一次
                     }
 
 
                 }
             }
         }, 500)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
