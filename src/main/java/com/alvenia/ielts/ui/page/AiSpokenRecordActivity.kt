@@ -140,6 +140,9 @@ class AiSpokenRecordActivity : BaseVmActivity<OralQuestionInfoViewModel>() {
 
             }
             override fun onFail(msg: String) {
+                if (loadMore) {
+                    pageNum--
+                }
                 mAdapter.loadMoreModule.loadMoreComplete()
             }
         })
