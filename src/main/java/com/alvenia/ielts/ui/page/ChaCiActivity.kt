@@ -153,4 +153,9 @@ class ChaCiActivity : BaseVmActivity<ChaCiViewModel>() {
             }
         }
     }
+
+    override fun onDestroy() {
+        exoPlay.release()
+        super.onDestroy()
+    }
 }
