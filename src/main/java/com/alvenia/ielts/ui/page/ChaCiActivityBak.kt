@@ -18,7 +18,8 @@ import com.google.android.exoplayer2.MediaItem
 class ChaCiActivityBak : BaseVmActivity<ChaCiViewModel>() {
     private var curBean: Word? = null
     private val viewBinding by lazy { ActivityChaCiBinding.inflate(layoutInflater) }
-    private val exoPlay: ExoPlayer by lazy { ExoPlayer.Builder(mContext).build() }
+    private val exoPlayDelegate = lazy { ExoPlayer.Builder(mContext).build() }
+    private val exoPlay: ExoPlayer by exoPlayDelegate
     private val datas = ArrayList<Word>()
     private val mResultAdapter by lazy { WordResultAdapter(R.layout.item_word_search, datas) }
     // True while the search box is filled from a picked result, so the watcher skips the search
@@ -125,5 +126,10 @@ class ChaCiActivityBak : BaseVmActivity<ChaCiViewModel>() {
                 mResultAdapter.notifyDataSetChanged()
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (exoPlayDelegate.isInitialized()) exoPlay.release()
+        super.onDestroy()
     }
 }
