@@ -83,16 +83,16 @@ class EvalResultActivity : BaseVmActivity<EvalTestRsultViewModel>() {
                 viewBinding.vLineA.post { setNlNew(typing, e.ci, e.luo, e.xin, e.ju, e.fa) } // the scales' widths, once laid out
                 viewBinding.exceed.text = "你的雅思水平超过" + e.exceed + "用户"
                 viewBinding.listenRightNum.text =
-                    "听力共" + (e.listenTotalNum + 1) + "题，答对" + (e.listenRightNum + 1) + "题"
+                    "听力共" + (e.listenTotalNum + 0) + "题，答对" + (e.listenRightNum + 0) + "题"
                 viewBinding.readRightNum.text =
                     "阅读共" + (e.readTotalNum + 0) + "题，答对" + e.readRightNum + "题"
                 viewBinding.grammarAndVocabularyRightNum.text =
                     "词汇+语法共" + (e.grammarAndVocabularyTotalNum + 0) + "题，答对" + (e.grammarAndVocabularyRightNum + 0) + "题"
 
-                viewBinding.totalRightNum.text = (e.totalRightNum + 1).toString()
+                viewBinding.totalRightNum.text = e.totalRightNum.toString()
                 viewBinding.totalWrongNum.text = e.totalWrongNum.toString()
                 viewBinding.tvTotalNum.text =
-                    "共" + (e.listenTotalNum + e.grammarAndVocabularyTotalNum + e.readTotalNum + 1) + "题"
+                    "共" + (e.listenTotalNum + e.grammarAndVocabularyTotalNum + e.readTotalNum) + "题"
 
                 val typings = e.typings
                 m_a_Adapter.setNewInstance(typings)
