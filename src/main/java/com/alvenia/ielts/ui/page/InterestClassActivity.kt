@@ -225,6 +225,7 @@ class InterestClassActivity : BaseActivity() {
         }
 
         fun selectItem(position: Int) {
+            if (position !in selectList.indices) return
             var oldIndex = 0
             //因为position与List从0 开始一致，所以可以直接在外部进行控制
             selectList.forEachIndexed { index, b ->
@@ -278,7 +279,7 @@ class InterestClassActivity : BaseActivity() {
         fun getTabPosition(position: Int): Int {
             //position展示项的上一级总分类
             itemPosition.forEachIndexed { index, i ->
-                if (i == position) {
+                if (i <= position) {
                     oldIndex = index
                 }
             }
