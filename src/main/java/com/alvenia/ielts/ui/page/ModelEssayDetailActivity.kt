@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class ModelEssayDetailActivity : BaseVmActivity<BaseViewModel>() {
     private val viewBinding by lazy { ActivityModelEssayDetailBinding.inflate(layoutInflater) }
     private val mediaPlayer by lazy { MediaPlayer() }
+    private var isPrepared = false
     private lateinit var mBean: SpokenQuestionInfoBean
 
     override fun layoutView(): View = viewBinding.root
@@ -69,6 +70,7 @@ class ModelEssayDetailActivity : BaseVmActivity<BaseViewModel>() {
 
     override fun initLister() {
         mediaPlayer.setOnPreparedListener {
+            isPrepared = true
             viewBinding.tvAudioTime.text = "${it.duration / 1000}'"
         }
         mediaPlayer.setOnCompletionListener { setPlaying(false) }
@@ -76,7 +78,7 @@ class ModelEssayDetailActivity : BaseVmActivity<BaseViewModel>() {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.pause()
                 setPlaying(false)
-            } else {
+            } else if (isPrepared) {
                 try {
                     mediaPlayer.start()
                     setPlaying(true)
