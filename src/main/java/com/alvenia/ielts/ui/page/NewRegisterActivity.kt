@@ -75,7 +75,7 @@ class NewRegisterActivity : BaseActivity() {
                     }
 
                     override fun onFinish() {
-                        finishView(it.img)
+                        if (!isDestroyed) finishView(it.img)
                     }
 
                 }.start()
