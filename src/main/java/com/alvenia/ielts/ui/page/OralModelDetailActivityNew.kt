@@ -119,10 +119,11 @@ class OralModelDetailActivityNew : BaseVmActivity<ModelDetailViewModel>() {
             val intent =Intent(mContext, ChaPartActivity::class.java)
             intent.putExtra("module", mName)
             // The "全部" tab (id -1) means no theme filter
-            if (theams_[viewBinding.vpOral.currentItem].id==-1){
+            val current = theams_.getOrNull(viewBinding.vpOral.currentItem)
+            if (current == null || current.id==-1){
                 intent.putExtra("theme", "")
             }else{
-                intent.putExtra("theme", theams_[viewBinding.vpOral.currentItem].theme)
+                intent.putExtra("theme", current.theme)
 
             }
             startActivity(intent)
