@@ -75,6 +75,7 @@ class PersonDakaInfoActivity : BaseVmActivity<PersonDakaInfoViewModel>() {
         } else {
             holderCurIcon?.setImageResource(R.mipmap.icon_speak_play_jua)
         }
+        holderCurIcon?.tag = 0
         holderLootieView?.pauseAnimation() // 暂停 Lottie 动画
         holderLootieView?.progress = 0f // 重置动画进度
     }
