@@ -147,7 +147,7 @@ class PiGaJieGuoActivity : BaseVmActivity<ModelDetailViewModel>() {
     * */
     fun parseTwo(input: String): Pair<ArrayList<AssessmentItem>,String>{
         val pattern = Pattern.compile(
-                """(\d+)\.\s+(.+?):\s+([0-9]+(?:\.[0-9]+)?)(.+?)(?=\d+\.|\z)""", // 正则表达式：匹配编号，标题，得分和详述
+                """(\d+)\.\s+(.+?):\s+([0-9]+(?:\.[0-9]+)?)(.+?)(?=\d+\.|提升建议：|\z)""", // 正则表达式：匹配编号，标题，得分和详述
                 Pattern.DOTALL // 允许.匹配任何字符，包括换行符
         )
         val input1 = input.trimIndent().replace("：",": ").replace("提升建议: ","提升建议：")
