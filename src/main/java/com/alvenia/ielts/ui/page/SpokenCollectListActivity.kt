@@ -28,9 +28,11 @@ class SpokenCollectListActivity : BaseActivity() {
         }.initRightTitle("").initCenterTitle("口语收藏(${collectionBean.count})")
 
 
-        val collectFragment = OralFragmentNew.newInstance(true)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, collectFragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val collectFragment = OralFragmentNew.newInstance(true)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, collectFragment)
+                .commit()
+        }
     }
 }
