@@ -14,6 +14,12 @@ class TestMainActivity : BaseVmActivity<HelpViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
+
+    override fun onDestroy() {
+        viewBinding.playerView.player?.release()
+        viewBinding.playerView.player = null
+        super.onDestroy()
+    }
     override fun layoutView() = viewBinding.root
     override fun initView(savedInstanceState: Bundle?){
 
