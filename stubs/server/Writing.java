@@ -267,7 +267,7 @@ public final class Writing {
         a.addProperty("titleId", titleId);
         a.addProperty("userId", r.user.userId);
         a.addProperty("answer", text);
-        a.addProperty("wordCount", text.split(" +").length); // as the input screen counts: words between spaces
+        a.addProperty("wordCount", text.split("\\s+").length); // as the input screen counts: words between spaces and line breaks
         a.addProperty("answerTime", String.valueOf(Math.max(0, r.body.has("answerTime") ? r.body.get("answerTime").getAsLong() : 0)));
         a.addProperty("createTime", now());
         a.addProperty("question", q.get("content").getAsString());

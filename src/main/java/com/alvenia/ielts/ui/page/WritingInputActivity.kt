@@ -52,7 +52,7 @@ class WritingInputActivity : BaseActivity() {
                 }
 
                 val str = text.toString()
-                val wordList = str.split(' ').filter {
+                val wordList = str.split(Regex("\\s+")).filter {
                     it != ""
                 }
                 val size = wordList.size
