@@ -43,7 +43,9 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.HashMap
+import java.util.Locale
 
 class AISpokenViewModel : BaseViewModel() {
     lateinit var myContext: Context
@@ -230,7 +232,7 @@ class AISpokenViewModel : BaseViewModel() {
     }
 
     fun getNum(number:Double): Double {
-        val decimalFormat = DecimalFormat("#.0")
+        val decimalFormat = DecimalFormat("#.0", DecimalFormatSymbols(Locale.US))
         val formattedNumber = decimalFormat.format(number/10f)
         return roundDownToNearestHalf(formattedNumber.toDouble())
     }
@@ -398,7 +400,7 @@ class AISpokenViewModel : BaseViewModel() {
         }
 
         val recBuffer = StringBuilder()
-        val err = aiengine!!.start(context, AudioSrc.OuterFeed(), recBuffer, cfg1,
+        val err = (aiengine ?: return).start(context, AudioSrc.OuterFeed(), recBuffer, cfg1,
             object : EvalResultListener {
                 override fun onBinResult(s: String, evalResult: EvalResult) {
                 }
