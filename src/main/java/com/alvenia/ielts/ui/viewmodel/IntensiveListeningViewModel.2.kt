@@ -96,7 +96,7 @@ class IntensiveListeningViewModel(
             val test = mChildrenBean.test!!
             val part = mChildrenBean.part!!
             val request = ListenFindQuestionReq(belong, test, part)
-            val listenList = mService.originalFindList(request).data as ArrayList<IntensiveListenBeanItem>
+            val listenList = try { mService.originalFindList(request) } catch (e: Exception) { return@launch }.data as ArrayList<IntensiveListenBeanItem>
             if (mChildrenBean.isCollect) {
                 collected.postValue(true)
             } else {
@@ -116,7 +116,7 @@ class IntensiveListeningViewModel(
     fun getIntensiveShanBeiList(id: Int) {
         type = 2
         viewModelScope.launch {
-            val mBeanShanB = mService.getListensDetails("$id").data as IntensiveDetailsBean
+            val mBeanShanB = try { mService.getListensDetails("$id") } catch (e: Exception) { return@launch }.data as IntensiveDetailsBean
             val tywInfoList = arrayListOf<IntensiveListenBeanItem>()
             mBeanShanB.tywInfoList.forEach {
                 tywInfoList.add(
@@ -172,7 +172,7 @@ class IntensiveListeningViewModel(
 
     fun getO(bean: ListenFindQuestionReq, url: String, isPlay: Boolean?) {
         viewModelScope.launch {
-            val mResult = mService.originalFindList(bean)
+            val mResult = try { mService.originalFindList(bean) } catch (e: Exception) { return@launch }
             if (mResult.code == 200) {
                 mBean = IntensiveListeningBean(
                     "", null, null, 0, "", null,
@@ -263,8 +263,8 @@ class IntensiveListeningViewModel(
 
             }
             PlayMode.MODE_1 -> {
-                val item = list[this.currentPosition.value!!]
-                if (currentPosition > item.end) {
+                val item = list.getOrNull(this.currentPosition.value!!)
+                if (item != null && currentPosition > item.end) {
                     musicServiceConnection.transportControls.pause()
                     musicServiceConnection.transportControls.seekTo(item.start)
                     musicServiceConnection.transportControls.pause()
@@ -275,8 +275,8 @@ class IntensiveListeningViewModel(
 
             }
             PlayMode.MODE_2 -> {
-                val item = list[this.currentPosition.value!!]
-                if (currentPosition > item.end) {
+                val item = list.getOrNull(this.currentPosition.value!!)
+                if (item != null && currentPosition > item.end) {
                     loopTimes.value?.let {
                         Log.d("TAG", "checkPlaybackPosition: $it")
                         if (it > 1) {
@@ -415,7 +415,7 @@ class IntensiveListeningViewModel(
 
     fun uploadAudio(intensiveListenBeanItem: IntensiveListenBeanItem) {
         viewModelScope.launch {
-            val mBeanT = mService.getAuth()//获取token
+            val mBeanT = try { mService.getAuth() } catch (e: Exception) { return@launch }//获取token
             val fileName = intensiveListenBeanItem.audio!!.split("/").last()
             val dateStr = TimeUtils.date2String(Date(), "yyyy/MM/dd")
             val key = "$dateStr/$fileName"
