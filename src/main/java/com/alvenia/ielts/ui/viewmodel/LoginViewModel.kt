@@ -52,7 +52,10 @@ class LoginViewModel : BaseViewModel() {
             val body =
                 JSONObject().put("phone", mobile).put("codeType", codeType).toString()
                     .toRequestBody("application/json".toMediaTypeOrNull())
-            service.requestVerificationCode(body)
+            try {
+                service.requestVerificationCode(body)
+            } catch (e: Exception) {
+            }
         }
     }
 
