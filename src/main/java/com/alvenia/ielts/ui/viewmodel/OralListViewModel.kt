@@ -50,6 +50,7 @@ class OralListViewModel: BaseViewModel() {
 
     fun fetchData(ok: (CreateAiSpokenRecordResp?) -> Unit, sResult: (CreateAiSpokenRecordResp) -> Unit, allDat: (ArrayList<SpokenQuestionInfoBean>) -> Unit) {
         viewModelScope.launch {
+            try {
             loadingStatus.value = true
             //创建当前口语记录
             val result = mService.createAiSpokenRecord(CreateAiSpokenRecordeq(null, 2))
@@ -81,6 +82,9 @@ class OralListViewModel: BaseViewModel() {
             mSpokenQuestionInfoBeans.postValue(c.flatten() as ArrayList<SpokenQuestionInfoBean>)
             allDat.invoke(c.flatten() as ArrayList<SpokenQuestionInfoBean>)
             loadingStatus.value = false
+            } finally {
+                loadingStatus.value = false
+            }
         }
     }
 }
