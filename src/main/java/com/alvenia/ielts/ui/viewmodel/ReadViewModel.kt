@@ -25,8 +25,12 @@ class ReadViewModel : BaseViewModel() {
     fun getQuestion(id: Int) {
         viewModelScope.launch {
             val list = arrayListOf<QuestionBean>()
-            val questionData = mService.getReadQuestionList(id)
-            if (questionData.code == 200) {
+            val questionData = try {
+                mService.getReadQuestionList(id)
+            } catch (e: Exception) {
+                null
+            }
+            if (questionData != null && questionData.code == 200) {
                 for (data in questionData.data) {
                     when (data.typeStr) {
                         "多选题" -> {
@@ -93,8 +97,12 @@ class ReadViewModel : BaseViewModel() {
 
     fun getReadOriginalText(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = mService.getReadOriginalText(id)
-            if (data.code == 200) {
+            val data = try {
+                mService.getReadOriginalText(id)
+            } catch (e: Exception) {
+                null
+            }
+            if (data != null && data.code == 200) {
                 readOriginalText.postValue(data.data.enContent)
             }
         }
