@@ -22,7 +22,7 @@ class UserModifyViewModel : BaseViewModel() {
 
     fun uploadImage(file: File) {
         viewModelScope.launch {
-            val baseResp = mService.getAuth()
+            val baseResp = try { mService.getAuth() } catch (e: Exception) { return@launch }
             // Storage key: date-based folder plus a timestamp file name
             val keyName = TimeUtils.date2String(Date(), "yyyy/MM/dd") + "/" + System.currentTimeMillis() + ".png"
             App.mQiNiuService.upload(baseResp.data, keyName, file.path, object : QiNiuService.UploadCallBack{
