@@ -59,8 +59,9 @@ class HtmlImage(val textView: TextView) : Html.ImageGetter {
         } else {
             // 网络图片在IO线程加载，完成后在主线程刷新布局
             scope.launch(Dispatchers.IO) {
-                bitmap = BitmapFactory.decodeStream(URL(source).openStream())
-                bitmapMap[source] = bitmap!!
+                val loaded = (try { URL(source).openStream().use { BitmapFactory.decodeStream(it) } } catch (e: Exception) { null }) ?: return@launch
+                bitmap = loaded
+                bitmapMap[source] = loaded
                 withContext(Dispatchers.Main){
                     textView.requestLayout()
                 }
