@@ -42,7 +42,11 @@ class RecorderUtil {
             mRecorder!!.setOutputFile(voicePath)
             mRecorder!!.setOnErrorListener { mr, what, extra ->
                 // 发生错误，停止录制
-                mRecorder!!.stop()
+                try {
+                    mRecorder!!.stop()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 mRecorder!!.release()
                 mRecorder = null
                 isRecording = false
@@ -70,6 +74,8 @@ class RecorderUtil {
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.e(TAG,"release() failed")
+            mRecorder?.release()
+            mRecorder = null
             isRecording = false
         }
     }
