@@ -150,7 +150,11 @@ class WXUtil(val context: Context) {
       info.cardId = cardId
 
       scope.launch {
-        val result = mService.getScheme(info)
+        val result = try {
+          mService.getScheme(info)
+        } catch (e: Exception) {
+          return@launch
+        }
         if (result.code == 200) {
           //发送激活请求
           if (reqFlag) {
