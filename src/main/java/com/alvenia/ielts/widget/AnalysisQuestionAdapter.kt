@@ -1,5 +1,6 @@
 package com.alvenia.ielts.widget
 
+import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,11 @@ import com.alvenia.ielts.bean.AnalysisQuestionBean
 class AnalysisQuestionAdapter : RecyclerView.Adapter<AnalysisQuestionAdapter.ViewHolder>() {
     private var list = ArrayList<AnalysisQuestionBean>()
 
-    class ViewHolder(val view: QuestionItemView) : RecyclerView.ViewHolder(view)
+    class ViewHolder(val view: QuestionItemView) : RecyclerView.ViewHolder(view) {
+        val optionColors = view.option.textColors
+        val questionColors = view.question.textColors
+        val lineColor = (view.line.background as ColorDrawable).color
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnalysisQuestionAdapter.ViewHolder {
         return ViewHolder(QuestionItemView(parent.context))
@@ -22,6 +27,10 @@ class AnalysisQuestionAdapter : RecyclerView.Adapter<AnalysisQuestionAdapter.Vie
             holder.view.option.setTextColor(holder.itemView.context.getColor(R.color.white))
             holder.view.line.setBackgroundColor(holder.itemView.context.getColor(R.color.white))
             holder.view.question.setTextColor(holder.itemView.context.getColor(R.color.white))
+        } else {
+            holder.view.option.setTextColor(holder.optionColors)
+            holder.view.line.setBackgroundColor(holder.lineColor)
+            holder.view.question.setTextColor(holder.questionColors)
         }
         holder.view.background = AppCompatResources.getDrawable(holder.itemView.context,list[position].itemColor.color)
     }
