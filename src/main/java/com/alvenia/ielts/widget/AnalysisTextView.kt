@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.util.regex.Pattern
+import java.util.concurrent.ExecutionException
 
 class AnalysisTextView(context: Context, val  mChildrenBean: ChildrenBean?=null) : AppCompatTextView(context) {
 
@@ -39,7 +40,7 @@ class AnalysisTextView(context: Context, val  mChildrenBean: ChildrenBean?=null)
 
                             it.forEach { imageSpan ->
                                 val  future = withContext(Dispatchers.IO) {
-                                    Glide.with(context).load(imageSpan.source).submit().get()
+                                    try { Glide.with(context).load(imageSpan.source).submit().get() } catch (e: ExecutionException) { imageSpan.drawable }
                                 }
                                 // 尺寸调整
                                 val intrinsicWidth = future.intrinsicWidth
@@ -64,7 +65,7 @@ class AnalysisTextView(context: Context, val  mChildrenBean: ChildrenBean?=null)
         val size = findAll.size
         startIndex  = 0
         repeat(size){
-            if(it < size - 1) {
+            if(it < array.size) {
                 startIndex = text.indexOf("____", startIndex)
                 // 设置选项 span
                 val optionSpan = CompletionAnalysisSpan(
