@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.ExecutionException
 
 // 同步加载图片对应的 Drawable
 internal class AnalysisTextViewSetHtmlTextXStrBuilderDrawableClosure1x1x1(
@@ -12,5 +13,9 @@ internal class AnalysisTextViewSetHtmlTextXStrBuilderDrawableClosure1x1x1(
 ) : suspend (CoroutineScope) -> Drawable {
 
     override suspend fun invoke(scope: CoroutineScope): Drawable =
-        Glide.with(view.context).load(imageSpan.source).submit().get()
+        try {
+            Glide.with(view.context).load(imageSpan.source).submit().get()
+        } catch (e: ExecutionException) {
+            imageSpan.drawable
+        }
 }
