@@ -53,7 +53,8 @@ class MultipleChoiceQuestionAdapter : RecyclerView.Adapter<MultipleChoiceQuestio
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()){
             super.onBindViewHolder(holder, position, payloads)
-        }else{
+        }
+        run {
             if (list[position].isSelect){
                 holder.view.background = holder.itemView.context.getDrawable(R.drawable.question_view_item_select)
                 holder.view.option.setTextColor(holder.itemView.context.getColor(R.color.white))
