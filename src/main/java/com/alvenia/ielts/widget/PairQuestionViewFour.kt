@@ -98,7 +98,7 @@ class PairQuestionViewFour @JvmOverloads constructor(
             val answer = span.getAnswer()
             val correct = answerList[position].questionOption.firstOrNull {
                 it.content.uppercase() == answer.uppercase()
-            }!!.isTrue
+            }?.isTrue ?: false
             list.add(AnswerBean(articleId, answer, correct, answerList[position].questionId.toString()))
         }
         return list
