@@ -23,6 +23,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 
 class PairQuestionViewOne @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -131,7 +132,7 @@ class PairQuestionViewOne @JvmOverloads constructor(
                 runBlocking {
                     imgSpans.forEach {
                         val bit = withContext(Dispatchers.IO){
-                            Glide.with(context).load(it.source).submit().get()
+                            try { Glide.with(context).load(it.source).submit().get() } catch (e: ExecutionException) { it.drawable }
                         }
                         val w = bit.intrinsicWidth
                         val h = bit.intrinsicHeight
@@ -149,7 +150,7 @@ class PairQuestionViewOne @JvmOverloads constructor(
             for (index in spanList.indices){
                 val answer = spanList[index].answer
                 val isRight = answer.uppercase() == (answerList[index].questionOption[0].loption.ifEmpty { answerList[index].questionOption[0].content }).uppercase()
-                b = answer.isNotEmpty()
+                b = b && answer.isNotEmpty()
                 array.add(AnswerBean(articleId,answer,isRight,answerList[index].id.toString()))
             }
         }catch (_:Exception){}
