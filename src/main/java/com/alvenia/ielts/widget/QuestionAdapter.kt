@@ -36,7 +36,8 @@ class QuestionAdapter : RecyclerView.Adapter<QuestionAdapter.ViewHolder>() {
     ) {
         if (payloads.isEmpty()){
             super.onBindViewHolder(holder, position, payloads)
-        }else {
+        }
+        run {
             if (list[position].isSelect){
                 holder.view.background = holder.view.context.getDrawable(R.drawable.question_view_item_select)
                 holder.view.option.setTextColor(holder.view.context.getColor(R.color.white))
