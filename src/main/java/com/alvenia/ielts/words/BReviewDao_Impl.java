@@ -35,7 +35,7 @@ public final class BReviewDao_Impl implements BReviewDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR ABORT INTO `t_review_record` (`timeKey`,`alljson`,`userId`,`bookId`,`exta`,`extb`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `t_review_record` (`timeKey`,`alljson`,`userId`,`bookId`,`exta`,`extb`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -76,7 +76,7 @@ public final class BReviewDao_Impl implements BReviewDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "DELETE FROM `t_review_record` WHERE `timeKey` = ?";
+        return "DELETE FROM `t_review_record` WHERE `timeKey` = ? AND `userId` = ?";
       }
 
       @Override
@@ -86,13 +86,18 @@ public final class BReviewDao_Impl implements BReviewDao {
         } else {
           statement.bindString(1, value.getTimeKey());
         }
+        if (value.getUserId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getUserId());
+        }
       }
     };
     this.__updateAdapterOfBReviewEntity = new EntityDeletionOrUpdateAdapter<BReviewEntity>(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `t_review_record` SET `timeKey` = ?,`alljson` = ?,`userId` = ?,`bookId` = ?,`exta` = ?,`extb` = ? WHERE `timeKey` = ?";
+        return "UPDATE OR ABORT `t_review_record` SET `timeKey` = ?,`alljson` = ?,`userId` = ?,`bookId` = ?,`exta` = ?,`extb` = ? WHERE `timeKey` = ? AND `userId` = ?";
       }
 
       @Override
@@ -131,6 +136,11 @@ public final class BReviewDao_Impl implements BReviewDao {
           statement.bindNull(7);
         } else {
           statement.bindString(7, value.getTimeKey());
+        }
+        if (value.getUserId() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, value.getUserId());
         }
       }
     };
