@@ -36,8 +36,15 @@ class CommDetailsFragment : BaseFragment() {
 
 
     //全局变量的get方法
+    private val mBean: BWordBean? by lazy {
+        arguments?.getString("cBean")?.let { GsonUtils.fromJson(it, BWordBean::class.java) } ?: cTBean
+    }
+    private val mSuShua: Boolean by lazy {
+        arguments?.getBoolean("flagSuShua", mFlagSuShua) ?: mFlagSuShua
+    }
+
     val cBean: BWordBean?
-        get() = cTBean
+        get() = mBean
 
 
     val twordSentences: ArrayList<TwordSentence> = ArrayList()
@@ -99,8 +106,8 @@ class CommDetailsFragment : BaseFragment() {
             })
         }
         //如果是速刷过来还是单词扩展页过来
-        viewBinding.rlShow.visibility = if (mFlagSuShua) View.GONE else View.VISIBLE
-        viewBinding.llHide.visibility = if (mFlagSuShua) View.VISIBLE else View.GONE
+        viewBinding.rlShow.visibility = if (mSuShua) View.GONE else View.VISIBLE
+        viewBinding.llHide.visibility = if (mSuShua) View.VISIBLE else View.GONE
     }
 
     override fun initData() {
@@ -133,7 +140,7 @@ class CommDetailsFragment : BaseFragment() {
                 viewBinding.tvMoreSentences.visibility = View.VISIBLE
             }
 
-            if (cTBean == null) {
+            if (cBean == null) {
                 playSaudio()
             }
 
@@ -148,7 +155,7 @@ class CommDetailsFragment : BaseFragment() {
         }
 
         fgs.clear()
-        if (cTBean != null) {
+        if (cBean != null) {
             viewBinding.detailTablayout.visibility = View.VISIBLE
             viewBinding.vpDetail.visibility = View.VISIBLE
 
@@ -170,15 +177,15 @@ class CommDetailsFragment : BaseFragment() {
             if (tabList.size > 0) {
                 for (s in tabList) {
                     if (s == "词根") {
-                        val propertyFragment = PropertyFragment.newInstance(cTBean!!,true)
+                        val propertyFragment = PropertyFragment.newInstance(cBean!!,true)
                         fgs.add(propertyFragment)
                     }
                     if (s == "短语") {
-                        val twordPhrasescFragment = TwordPhrasescFragment.newInstance(cTBean!!,true)
+                        val twordPhrasescFragment = TwordPhrasescFragment.newInstance(cBean!!,true)
                         fgs.add(twordPhrasescFragment)
                     }
                     if (s == "同近词") {
-                        val twordSynosFragment = TwordSynosFragment.newInstance(cTBean!!,true)
+                        val twordSynosFragment = TwordSynosFragment.newInstance(cBean!!,true)
                         fgs.add(twordSynosFragment)
                     }
                 }
@@ -292,7 +299,7 @@ class CommDetailsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        if (cTBean!=null){
+        if (cBean!=null){
             StarrySky.with().stopMusic()
         }
         super.onDestroyView()
@@ -314,7 +321,10 @@ class CommDetailsFragment : BaseFragment() {
         fun newInstance(cTmpBean: BWordBean, know: Boolean = true,flagSuShua: Boolean = false): CommDetailsFragment {
             cTBean=cTmpBean
             mFlagSuShua=flagSuShua
-            return newInstance(0, true)
+            val fragment = newInstance(0, true)
+            fragment.arguments?.putString("cBean", GsonUtils.toJson(cTmpBean))
+            fragment.arguments?.putBoolean("flagSuShua", flagSuShua)
+            return fragment
         }
 
 
