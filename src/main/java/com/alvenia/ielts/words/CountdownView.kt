@@ -118,7 +118,7 @@ class CountdownView @JvmOverloads constructor(
             }
 
             override fun onFinish() {
-                mCurrentProgress = mDuration / 1000
+                mCurrentProgress = mDuration
                 invalidate()
                 method(true)
             }
