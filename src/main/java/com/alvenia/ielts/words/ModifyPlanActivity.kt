@@ -68,8 +68,8 @@ class ModifyPlanActivity : BaseVmActivity<PlanViewModel>() {
         clickBook?.let {
             bookId = it.bookId
             setWordBookData(it)
-            selA = listA[2]
-            selB = listB[2]
+            selA = listA[cIndex]
+            selB = listB[cIndex]
         }
         mWordsMainResp?.let {
             viewBinding.tvSum.text ="${it.learned}/${it.wordSum} 词"
@@ -209,6 +209,8 @@ class ModifyPlanActivity : BaseVmActivity<PlanViewModel>() {
                         data?.getParcelableExtra<WordBook>("selBook")
                     mWordBook?.let {
                         setWordBookData(it)
+                        selA = listA[cIndex]
+                        selB = listB[cIndex]
                     }
                 }
 
