@@ -48,8 +48,9 @@ class PagingAdapter : RecyclerView.Adapter<PagingAdapter.ItemViewHolder> () {
         if (bean.trans != null)
             holder.view.wordTranslation.text = bean.trans!![0].tranCn
         holder.itemView.setOnClickListener {
-            if (this::mClick.isInitialized)
-                mClick.onPlayClick(position)
+            val pos = holder.adapterPosition
+            if (this::mClick.isInitialized && pos != RecyclerView.NO_POSITION)
+                mClick.onPlayClick(pos)
         }
     }
 
