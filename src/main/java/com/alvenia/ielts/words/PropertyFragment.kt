@@ -20,6 +20,8 @@ import com.alvenia.ielts.words.bean.TwordRelWord
 class PropertyFragment : BaseFragment() {
     var wIndex: Int = 0
 
+    private var tBean: BWordBean? = null
+
     private val viewBinding by lazy { FragmentPropertyBinding.inflate(layoutInflater) }
 
     private val mAdapter by lazy {
@@ -66,7 +68,9 @@ class PropertyFragment : BaseFragment() {
 
         fun newInstance(cTmpBean: BWordBean, know: Boolean = true): PropertyFragment {
             cTBean = cTmpBean
-            return newInstance(0)
+            val fragment = newInstance(0)
+            fragment.tBean = cTmpBean
+            return fragment
         }
 
     }
@@ -83,7 +87,7 @@ class PropertyFragment : BaseFragment() {
     }
 
     override fun initData() {
-        val cBean = getCBean()!!
+        val cBean = getCBean() ?: return
         mAdapter.setNewInstance(cBean.twordRels)
         viewBinding.tvTwordRels.adapter = mAdapter
     }
@@ -105,7 +109,7 @@ class PropertyFragment : BaseFragment() {
                 return (activity as ReviewWordsActivity).listData[wIndex]
             }
             else -> {
-                return cTBean
+                return tBean ?: cTBean
             }
         }
     }
