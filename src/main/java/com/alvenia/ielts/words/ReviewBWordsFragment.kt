@@ -58,6 +58,11 @@ class ReviewBWordsFragment : BaseVmFragment<WordsReviewViewModel>(), OnPlayerEve
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        StarrySky.with().removePlayerEventListener("bwordsgf")
+        super.onDestroyView()
+    }
+
     override fun initView(rootView: View) {
         wIndex = arguments!!.getInt("wIndex", 0)
         Logger.e("要复习的单词数arguments:$wIndex")
