@@ -24,7 +24,7 @@ class SuShuaViewModel : BaseViewModel() {
     }
 
     fun suShuaXiaYiTi(wordId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             mService.suShuaXiaYiTi("{\"wordId\":\"$wordId\"}".toRequestBody("application/json".toMediaTypeOrNull()))
         }
     }
