@@ -7,6 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.ToastUtils
@@ -149,7 +150,8 @@ class SuiShenTingActivity : BaseActivity() {
             OneTimeWorkRequest.Builder(MyWorker::class.java)
                 .setInitialDelay(time, TimeUnit.MINUTES) //设置延迟的时间
                 .build()
-        WorkManager.getInstance(this).enqueue(request)
+        WorkManager.getInstance(this)
+            .enqueueUniqueWork("sleep_count_down", ExistingWorkPolicy.REPLACE, request)
     }
 
     fun setModeFun() {
