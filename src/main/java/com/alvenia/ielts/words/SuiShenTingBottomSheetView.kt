@@ -48,6 +48,6 @@ class SuiShenTingBottomSheetView @JvmOverloads constructor(
 
   override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
     title.layout(horizontalCenterX(title), dp(17))
-    recycler.layout(l, title.bottom + dp(13), r, b)
+    recycler.layout(0, title.bottom + dp(13), r - l, b - t)
   }
 }
