@@ -39,7 +39,7 @@ class SuiShenTingPagingAdapter:RecyclerView.Adapter<SuiShenTingPagingViewHolder>
     override fun onBindViewHolder(holder: SuiShenTingPagingViewHolder, position: Int) {
         val bean = mList[position]
         holder.view.word.bindData(bean.wordDTO)
-        if (bean.trans != null) {
+        if (!bean.trans.isNullOrEmpty()) {
             holder.view.words.text = "${bean.trans!![0].pos}. ${bean.trans!![0].tranCn}"
         }
         bean.twordSentences?.let {
