@@ -13,6 +13,9 @@ abstract class PagingSource<Key : Any, Value : Any> {
             val prevKey: Key?,
             val nextKey: Key?,
         ) : LoadResult<Key, Value>()
+
+        /** A load that failed, with what it threw. */
+        data class Error<Key : Any, Value : Any>(val throwable: Throwable) : LoadResult<Key, Value>()
     }
 
     /** The key to reload from after an invalidation, worked out from what has been loaded. */

@@ -17,20 +17,24 @@ class SuiShenTingPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BWordBean> {
         val page = params.key ?: defaultPage
-        val result = mService.wordWordList("TOEFL_2", 0, page, params.loadSize)
-        val data = result.data as WListResp
+        try {
+            val result = mService.wordWordList("TOEFL_2", 0, page, params.loadSize)
+            val data = result.data as WListResp
 
-        val words = data.twordRecites!!.toList()
-        val next = if (data.countNum!! < params.loadSize) {
-            null
-        } else {
-            page + 1
+            val words = data.twordRecites!!.toList()
+            val next = if (data.countNum!! < params.loadSize) {
+                null
+            } else {
+                page + 1
+            }
+
+            return LoadResult.Page(
+                data = words,
+                prevKey = if (page > 1) page -1 else null,
+                nextKey = next
+            )
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
         }
-
-        return LoadResult.Page(
-            data = words,
-            prevKey = if (page > 1) page -1 else null,
-            nextKey = next
-        )
     }
 }
