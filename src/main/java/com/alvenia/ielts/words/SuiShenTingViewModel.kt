@@ -50,7 +50,7 @@ class SuiShenTingViewModel : BaseViewModel() {
         CURRENTPAGE = defaultPage
         this.pageName = pageName
         viewModelScope.launch {
-            val temp = mService.wordWordList(pageName, TYPE, defaultPage, PAGESIZE)
+            val temp = try { mService.wordWordList(pageName, TYPE, defaultPage, PAGESIZE) } catch (e: Exception) { return@launch }
             if (temp.code == 200) {
                 val countNum = temp.data.countNum
                 if (countNum != null) {
@@ -82,18 +82,20 @@ class SuiShenTingViewModel : BaseViewModel() {
                     NEXTKEY?.let {
                         CURRENTPAGE = it
                     }
-                    val temp = mService.wordWordList(pageName, TYPE, CURRENTPAGE, PAGESIZE)
+                    val temp = try { mService.wordWordList(pageName, TYPE, CURRENTPAGE, PAGESIZE) } catch (e: Exception) { return@launch }
                     if (temp.code == 200) {
-                        if (temp.data.countNum!! < PAGESIZE) {
+                        if (temp.data.countNum?.let { it < PAGESIZE } == true) {
                             canNext = false
                         }
                         val twordRecites = temp.data.twordRecites ?: arrayListOf<BWordBean>()
-                        NEXTKEY = CURRENTPAGE + 1
-                        PREKEY = if (CURRENTPAGE <= 1) {
-                            null
-                        } else {
-                            CURRENTPAGE - 1
+                        if (NEXTKEY == null) {
+                            PREKEY = if (CURRENTPAGE <= 1) {
+                                null
+                            } else {
+                                CURRENTPAGE - 1
+                            }
                         }
+                        NEXTKEY = CURRENTPAGE + 1
                         nextList.postValue(twordRecites)
                         voiceList.addAll(twordRecites)
                     }
@@ -108,14 +110,14 @@ class SuiShenTingViewModel : BaseViewModel() {
                 mutex.withLock {
                     PREKEY?.let {
                         CURRENTPAGE = it
-                        val temp = mService.wordWordList(pageName, TYPE, CURRENTPAGE, PAGESIZE)
+                        val temp = try { mService.wordWordList(pageName, TYPE, CURRENTPAGE, PAGESIZE) } catch (e: Exception) { return@launch }
                         if (temp.code == 200) {
-                            if (temp.data.countNum!! < PAGESIZE) {
+                            if (temp.data.countNum?.let { it < PAGESIZE } == true) {
                                 canPre = false
                             }
                             val twordRecites =
                                 temp.data.twordRecites ?: arrayListOf<BWordBean>()
-                            NEXTKEY = CURRENTPAGE + 1
+                            NEXTKEY = NEXTKEY ?: (CURRENTPAGE + 1)
                             PREKEY = if (CURRENTPAGE <= 1) {
                                 null
                             } else {
