@@ -111,9 +111,11 @@ class WordView @JvmOverloads constructor(
         this.wordDTO = wordDTO
         word.text = wordDTO.word
         phoneticText.text = wordDTO.usphone
+        voiceText.text = "美"
+        current = 0
         setPoint(wordDTO.recordCount)
         img.visibility = INVISIBLE
-        currentUrl = wordDTO.ukAudio
+        currentUrl = wordDTO.usAudio
     }
 
     fun checkAnswer(result: Int) {
