@@ -36,6 +36,7 @@ class WordsDetailsFragment : BaseVmFragment<WordsReviewViewModel>() {
 
         var cTBean: BWordBean? = null
         fun newInstance(wIndex: Int = 0, know:Boolean = true): WordsDetailsFragment {
+            cTBean = null
             val args = Bundle()
             val fragment = WordsDetailsFragment()
             args.putInt("wIndex", wIndex)
@@ -46,8 +47,9 @@ class WordsDetailsFragment : BaseVmFragment<WordsReviewViewModel>() {
         }
 
         fun newInstance(cTmpBean: BWordBean,know:Boolean = true ): WordsDetailsFragment {
+            val fragment = newInstance(0)
             cTBean = cTmpBean
-            return newInstance(0)
+            return fragment
         }
 
     }
