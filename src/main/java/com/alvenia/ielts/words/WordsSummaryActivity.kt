@@ -72,6 +72,7 @@ class WordsSummaryActivity : BaseVmActivity<SummaryViewModel>() {
                     listData.add(bwordbean)
                 }
             }
+            mAdapter.notifyDataSetChanged()
         }
 
         mAdapter.setNewInstance(listData)
@@ -124,6 +125,7 @@ class WordsSummaryActivity : BaseVmActivity<SummaryViewModel>() {
     }
 
     private fun submitData(){
+        if (listData.isEmpty()) return
         var ids = ArrayList<Long>()
         for (listBean in listData) {
             ids.add(listBean.wordId)
