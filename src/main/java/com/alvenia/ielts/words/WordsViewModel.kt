@@ -156,7 +156,7 @@ class WordsViewModel : BaseViewModel() {
                 currentCount.postValue(-1)
             }
         }
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val recordBean =
                 WordRecordBean(currentWord.value?.wordId.toString(), "1", count, bookId)
             mService.saveRecord(recordBean)
