@@ -451,7 +451,7 @@ public final class Engine {
             return ret;
         }
         byte[] cfgData = cfgStr.getBytes(FUN.UTF8_CHARSET);
-        int kBufLen = Math.max(4096, cfgData.length);
+        int kBufLen = Math.max(4096, cfgData.length + 1);
         byte[] cfgBuf = new byte[kBufLen];
         Arrays.fill(cfgBuf, (byte)0);
         System.arraycopy(cfgData, 0, cfgBuf, 0, cfgData.length);
