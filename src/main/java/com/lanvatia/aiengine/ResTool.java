@@ -334,7 +334,7 @@ public class ResTool {
 
                             Document doc = builder.parse(new FileInputStream(confXml));
 
-                            Node rootNode = doc.getFirstChild();
+                            Node rootNode = doc.getDocumentElement();
 
                             if (rootNode != null) {
 
