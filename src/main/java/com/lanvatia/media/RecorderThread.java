@@ -407,7 +407,9 @@ class RecorderThread implements Runnable {
 
         void waitResume() throws InterruptedException {
             synchronized (apply) {
-                apply.wait();
+                while (!apply.resume && !apply.stop) {
+                    apply.wait();
+                }
             }
         }
 
