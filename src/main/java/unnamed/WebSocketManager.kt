@@ -91,16 +91,23 @@ class WebSocketManager {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.d(TAG, "onClosed: " + code + " / " + reason)
+                if (webSocket === this@WebSocketManager.webSocket) stopRecording()
                 mWebSocketManagerLister?.onClose(code)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 t.printStackTrace()
+                if (webSocket === this@WebSocketManager.webSocket) {
+                    stopRecording()
+                    mWebSocketManagerLister?.onClose(1006)
+                }
             }
         })
     }
 
     private fun startRecording(aiSpokenRecordId: String, question_id: String) {
+        recordingJob?.cancel()
+        processingJob?.cancel()
         recordingJob = MainScope().launch {
             // 录音线程
             pcmRecorder.startRecording()
@@ -144,7 +151,6 @@ class WebSocketManager {
             .header("Sec-WebSocket-Version", "14")
             .build()
         webSocket = client.newWebSocket(request, webSocketListener)
-        client.dispatcher.executorService.shutdown()
     }
 
     fun send(str: String) {
@@ -190,6 +196,7 @@ class WebSocketManager {
         try {
             pcmRecorder.stopRecording()
             processingJob?.cancel()
+            recordingJob?.cancel()
             out?.close()
         } catch (e: Exception) {
 
