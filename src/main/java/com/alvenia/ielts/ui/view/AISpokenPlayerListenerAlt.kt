@@ -2,7 +2,6 @@ package com.alvenia.ielts.ui.view
 
 import androidx.compose.runtime.MutableState
 import com.alvenia.ielts.utils.AppMediaPlay
-import com.alvenia.ielts.utils.AppPlayer
 import com.alvenia.ielts.utils.PlayerListener
 
 class AISpokenPlayerListenerAlt(
@@ -12,9 +11,6 @@ class AISpokenPlayerListenerAlt(
 ) : PlayerListener {
     override fun LoadSuccess(mediaPlayer: AppMediaPlay?) {
         mediaPlayer?.start()
-        if (currentlyPlayingString.value != null) {
-            AppPlayer.instance().stop()
-        }
         currentlyPlayingString.value = page3AiUrl(aiUrlDelegate)
         onAiPlay(1)
     }
