@@ -180,12 +180,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
             try {
                 val it: BaseResult<VersionBean> = mViewModel.mService.getVersion()
                 if (it.code == 200) {
-                    val mvVersionNum: Int = versionName.filter {
-                        it != '.'
-                    }.toInt()
-                    val appNetVersionNum: Int =
-                        it.data.versionName.filter { it != '.' }.toInt()
-                    if (mvVersionNum <= appNetVersionNum) {
+                    if (compareVersion(versionName, it.data.versionName) <= 0) {
                         withContext(Dispatchers.Main) {
                             method()
                         }
