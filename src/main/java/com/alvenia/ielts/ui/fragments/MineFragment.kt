@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alvenia.ielts.R
 import com.alvenia.ielts.base.BaseVmFragment
+import com.alvenia.ielts.base.compareVersion
 import com.alvenia.ielts.bean.VersionBean
 import com.alvenia.ielts.network.MyHttpCallBack
 import com.alvenia.ielts.network.req.UpdateTargetReq
@@ -249,12 +250,7 @@ class MineFragment : BaseVmFragment<MineViewModel>(), MineCardItemAdapter.CardIt
 
 
         viewModel.versionData.observe(this) {
-            val localVersionName = it.versionName.filter { char -> char != '.' }
-
-            val local = localVersionName.toInt()
-            val current = "1.5.8".filter { char -> char != '.' }.toInt()
-
-            if (current > local) {
+            if (compareVersion("1.5.8", it.versionName) > 0) {
                 ToastUtils.showShort("觉得好用的话，请去应用市场给个评价！")
             } else {
                 if (null != AppStoreUtils.getAppStoreIntent()) {
