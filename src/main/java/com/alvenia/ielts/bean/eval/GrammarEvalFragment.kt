@@ -55,6 +55,7 @@ class GrammarEvalFragment:BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        (viewFg.parent as? ViewGroup)?.removeView(viewFg)
         viewBinding.llQuestionContent.addView(viewFg)
         return viewBinding.root
     }
