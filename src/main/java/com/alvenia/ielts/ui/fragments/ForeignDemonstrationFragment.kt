@@ -159,6 +159,10 @@ class ForeignDemonstrationFragment: BaseVmFragment<IdeasViewModel>() {
         }
 
         mediaPlayer.setOnPreparedListener {
+            if (startWhenPrepared) {
+                startWhenPrepared = false
+                it.start()
+            }
             if (mediaPlayer.isPlaying){
                 viewBinding.ivAudioWaijiao.setImageResource(R.mipmap.icon_speak_play_ju)
                 viewBinding.lavWaijiao.playAnimation()
@@ -271,8 +275,8 @@ class ForeignDemonstrationFragment: BaseVmFragment<IdeasViewModel>() {
             stopPlay()
             mediaPlayer.reset()
             mediaPlayer.setDataSource(audio)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            startWhenPrepared = true
+            mediaPlayer.prepareAsync()
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -285,6 +289,7 @@ class ForeignDemonstrationFragment: BaseVmFragment<IdeasViewModel>() {
     }
 
     fun stopM() {
+        startWhenPrepared = false
         mediaPlayer.pause()
         viewBinding.lavWaijiao.pauseAnimation()
         viewBinding.lavWaijiao.progress = 0f
@@ -292,6 +297,8 @@ class ForeignDemonstrationFragment: BaseVmFragment<IdeasViewModel>() {
     }
 
     var showFy = false
+
+    private var startWhenPrepared = false
 
     val topAdapter : ForeignDemonstrationFragmentTopAdapterClosure2x1 by lazy {
         ForeignDemonstrationFragmentTopAdapterClosure2x1(this, R.layout.item_foreign_top)
