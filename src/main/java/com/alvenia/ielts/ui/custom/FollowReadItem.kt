@@ -153,7 +153,7 @@ class FollowReadItem(context: Context, attrs: AttributeSet? = null, defStyleAttr
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(widthMeasureSpec, cardView.measuredHeight)
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), cardView.measuredHeight)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
