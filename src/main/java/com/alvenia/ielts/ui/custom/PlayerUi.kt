@@ -105,7 +105,7 @@ class PlayerUi(context: Context, attributeSet: AttributeSet?= null, defStyle: In
     }
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(widthMeasureSpec, getDp(115))
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), getDp(115))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
