@@ -271,6 +271,11 @@ class IntensiveListeningActivity : BaseActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        exoPlay.release()
+        super.onDestroy()
+    }
+
     interface MyScrollListener {
         fun scrollState(state: Int)
     }
