@@ -118,7 +118,7 @@ class PairQuestionViewTwo @JvmOverloads constructor(
         spanList.forEachIndexed { index, span ->
             val answer = span.answer
             val isTrue =
-                answerList[index].questionOption.firstOrNull { it.content.uppercase(Locale.ROOT) == answer.uppercase(Locale.ROOT) }!!.isTrue
+                answerList[index].questionOption.firstOrNull { it.content.uppercase(Locale.ROOT) == answer.uppercase(Locale.ROOT) }?.isTrue ?: false
             list.add(
                 AnswerBean(
                     articleId,
