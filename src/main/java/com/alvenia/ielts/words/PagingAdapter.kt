@@ -45,7 +45,7 @@ class PagingAdapter : RecyclerView.Adapter<PagingAdapter.ItemViewHolder> () {
         }
 
         holder.view.word.text = bean.wordHead
-        if (bean.trans != null)
+        if (!bean.trans.isNullOrEmpty())
             holder.view.wordTranslation.text = bean.trans!![0].tranCn
         holder.itemView.setOnClickListener {
             val pos = holder.adapterPosition
