@@ -19,7 +19,7 @@ class WordsSummaryAdapter(layoutResId: Int) :
         )
         holder.setGone(R.id.tv_errorcoutn, item.errorCountReview == 0)
 
-        if (item.trans != null) {
+        if (!item.trans.isNullOrEmpty()) {
             val trans = item.trans[0]
             holder.setText(R.id.tv_one_tran, trans.pos + ". " + trans.tranCn)
         } else {
