@@ -17,7 +17,7 @@ class IntensiveListeningViewModelUploadAudioClosure1x1(
     override fun onSuccess(localPath: String, fileName: String) {
         model.viewModelScope.launch {
             item.audio = "https://files.example/$keyName"
-            model.mService.saveAssess(item)
+            try { model.mService.saveAssess(item) } catch (e: Exception) { }
         }
     }
 }
