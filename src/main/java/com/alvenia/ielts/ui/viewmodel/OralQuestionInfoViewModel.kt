@@ -97,7 +97,7 @@ class OralQuestionInfoViewModel : BaseViewModel() {
         viewModelScope.launch {
             // 调用API服务获取结果
             val body = CreateAiSpokenRecordeq(null,2)
-            val result = mService.createAiSpokenRecord(body)
+            val result = try { mService.createAiSpokenRecord(body) } catch (e: Exception) { return@launch }
             val data = result.data as CreateAiSpokenRecordResp
             if(TextUtils.isEmpty(data.spokenId)){
                 ok(null)
