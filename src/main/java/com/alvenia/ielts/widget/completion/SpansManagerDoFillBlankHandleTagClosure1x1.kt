@@ -10,6 +10,7 @@ import com.alvenia.ielts.utils.getDp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 
 /**
  * 调整图片大小
@@ -22,7 +23,7 @@ internal class SpansManagerDoFillBlankHandleTagClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         for (imageSpan in list) {
             val drawable = withContext(Dispatchers.IO) {
-                Glide.with(context).load(imageSpan.source).submit().get()
+                try { Glide.with(context).load(imageSpan.source).submit().get() } catch (e: ExecutionException) { imageSpan.drawable }
             }
 
             val w = drawable.intrinsicWidth
