@@ -15,6 +15,8 @@ class TwordPhrasescFragment : BaseFragment() {
     }
     var wIndex = 0
 
+    private var tBean: BWordBean? = null
+
     companion object {
         var cTBean: BWordBean? = null
 
@@ -30,7 +32,9 @@ class TwordPhrasescFragment : BaseFragment() {
             cTmpBean: BWordBean, know: Boolean = true
         ): TwordPhrasescFragment {
             cTBean = cTmpBean
-            return newInstance(0);
+            val fragment = newInstance(0)
+            fragment.tBean = cTmpBean
+            return fragment
         }
 
     }
@@ -55,8 +59,8 @@ class TwordPhrasescFragment : BaseFragment() {
     }
 
     override fun initData() {
-        val cBean = getCBean()
-        mAdapter.setNewInstance(cBean!!.twordPhrases);
+        val cBean = getCBean() ?: return
+        mAdapter.setNewInstance(cBean.twordPhrases);
         viewBinding.tvTwordRels.adapter = mAdapter
     }
 
@@ -67,7 +71,7 @@ class TwordPhrasescFragment : BaseFragment() {
         } else if (activity is ReviewWordsActivity) {
             cmBean = (activity as ReviewWordsActivity).listData.get(wIndex) as BWordBean
         } else {
-            cmBean = cTBean
+            cmBean = tBean ?: cTBean
         }
         return cmBean
     }
