@@ -39,13 +39,15 @@ class TwordSynosFragment : BaseFragment() {
     override fun initData() {
 
 
-        getCBean()!!.let {
+        getCBean()?.let {
             mAdapter.setNewInstance(it?.twordSynos)
 
         }
         viewBinding.rvTwordSynos.adapter = mAdapter
     }
 
+
+    private var tBean: BWordBean? = null
 
     companion object {
         var cTBean: BWordBean? = null
@@ -61,7 +63,9 @@ class TwordSynosFragment : BaseFragment() {
 
         fun newInstance(cTmpBean: BWordBean, know: Boolean = true): TwordSynosFragment {
             cTBean = cTmpBean
-            return newInstance(0)
+            val fragment = newInstance(0)
+            fragment.tBean = cTmpBean
+            return fragment
         }
 
     }
@@ -72,7 +76,7 @@ class TwordSynosFragment : BaseFragment() {
         } else if (activity is ReviewWordsActivity) {
             return (activity as ReviewWordsActivity).listData.get(wIndex) as BWordBean
         } else
-            return cTBean
+            return tBean ?: cTBean
 
     }
 }
