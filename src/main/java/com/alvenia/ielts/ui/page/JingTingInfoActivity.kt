@@ -179,13 +179,13 @@ class JingTingInfoActivity : BaseVmActivity<SpokenViewModel>() {
             for (i in 0 until it.size) {
                 val queryRecord: JtingOriginalListBean = it[i]
                 temp.add(OriginalSection(true, JingTingHeadBean(queryRecord.name, "学习进度: ${queryRecord.myTotal}/${queryRecord.total}")))
-                var i2 = 0
+                var childIndex = 0
                 val leng = queryRecord.children.size
                 for (childrenBean: JtingChildrenBean in queryRecord.children) {
                     childrenBean.officalId=queryRecord.id
                     val os = OriginalSection(false, childrenBean)
-                    os.indexChildren = ++i2
-                    os.childrenLast = i2 == leng
+                    os.indexChildren = ++childIndex
+                    os.childrenLast = childIndex == leng
                     temp.add(os)
                 }
             }

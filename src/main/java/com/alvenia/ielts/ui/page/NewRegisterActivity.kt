@@ -96,13 +96,13 @@ class NewRegisterActivity : BaseActivity() {
         object : CountDownTimer(10 * 60 * 1000L, 1000) {
             override fun onTick(p0: Long) {
                 val df = DecimalFormat("00")
-                val i2 = p0 / 1000
-                val i1 = i2 / 60
-                val i = i1 / 60
-                val s = df.format(i)
-                val s1 = df.format(i1 % 60)
-                val s2 = df.format(i2 % 60)
-                materialsView.timeText.text = "$s:$s1:$s2"
+                val seconds = p0 / 1000
+                val minutes = seconds / 60
+                val hours = minutes / 60
+                val hh = df.format(hours)
+                val mm = df.format(minutes % 60)
+                val ss = df.format(seconds % 60)
+                materialsView.timeText.text = "$hh:$mm:$ss"
             }
 
             override fun onFinish() {

@@ -7,6 +7,6 @@ import com.alvenia.ielts.ui.viewmodel.VIPViewModel
 // Preview entry point for the VIP screen.
 @Preview
 @Composable
-fun pre() {
+fun VIPScreenPreview() {
     VIPScreen(backClick = {}, viewModel = VIPViewModel())
 }
