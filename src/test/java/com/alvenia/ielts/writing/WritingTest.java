@@ -12,6 +12,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -126,6 +127,20 @@ public class WritingTest extends AppTest {
     }
 
     @Test
+    public void questionBankWritingTabShowsTheWritingScore() {
+        signIn(MEMBER); // has listening answers (75% right), none in writing
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<RadioButton>findViewById(R.id.tabQuestionbank).performClick();
+        Wait.until("the listening score", () -> main.findViewById(R.id.tv_accuracy) != null
+                && main.<TextView>findViewById(R.id.tv_accuracy).getText().toString().equals("75%"));
+        main.findViewById(R.id.sll_write).performClick();
+        Wait.until("the writing score", () -> main.<TextView>findViewById(R.id.tv_accuracy).getText().toString().equals("0%"));
+        assertEquals("0.0", main.<TextView>findViewById(R.id.tv_fraction).getText().toString());
+        assertEquals("写作-顺序练习", main.<TextView>findViewById(R.id.tv_sx).getText().toString());
+        Views.assertOnPhone(main);
+    }
+
+    @Test
     public void machineQuestionsListByTopicAndOpenTheTask() {
         signIn(GUEST);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -184,9 +199,9 @@ public class WritingTest extends AppTest {
         waitItem(write, "waste recycled in three cities");
         fragment(write, WriteQuestionFragment.class).getQuestionView().getAnswer().performClick();
         WritingInputActivity input = next(write, WritingInputActivity.class);
-        String text = "Recycling rose in all three cities from 2000 to 2020 while the first city led.";
+        String text = "Recycling rose in all three cities from 2000 to 2020\nwhile the first city led.";
         input.getView().getInputView().setText(text);
-        assertEquals("Word count：15", input.getView().getCount().getText().toString());
+        assertEquals("Word count：15", input.getView().getCount().getText().toString()); // a line break parts words too
         Views.assertOnPhone(input);
         input.getView().getButton().performClick();
         Wait.until("the essay to be saved", () -> input.isFinishing());
