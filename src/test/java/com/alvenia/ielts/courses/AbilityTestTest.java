@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -131,6 +132,43 @@ public class AbilityTestTest extends AppTest {
         first(rv, R.id.tv_look).performClick();
         Intent look = shadowOf(history).getNextStartedActivity();
         assertEquals(next.getIntExtra("rId", -1), look.getIntExtra("rId", -2));
+    }
+
+    @Test
+    public void theThirdBlankIsMarkedAndTheListeningCountIsTheServers() {
+        signIn("13900000003");
+        EvalStartActivity test = start(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ViewPager2 pages = test.findViewById(R.id.vpQuestion);
+        for (int p = 0; p < 13; p++) { // each page's own button; only the first passage's five blanks are answered, all rightly
+            int at = p;
+            until("page " + p, () -> pages.getCurrentItem() == at && page(test, at) != null && page(test, at).getView() != null);
+            View view = page(test, p).getView();
+            if (first(view, R.id.tv_start) != null) {
+                first(view, R.id.tv_start).performClick();
+                continue;
+            }
+            List<TabLayout> tabs = find(view, TabLayout.class);
+            if (!tabs.isEmpty()) { // a reading passage: its questions are on the second tab
+                tabs.get(0).getTabAt(1).select();
+                until("the reading questions", () -> commit(page(test, at).getView()) != null);
+                if (first(view, R.id.myv_three) != null) { // the first passage's notes: five blanks
+                    List<EditText> blanks = find(view, EditText.class);
+                    String[] typed = {"bone", "charcoal", "grindstones", "hammerstones", "sign of wear"};
+                    assertEquals(typed.length, blanks.size());
+                    for (int i = 0; i < typed.length; i++) blanks.get(i).setText(typed[i]);
+                    Views.assertOnPhone(test);
+                }
+            }
+            commit(page(test, p).getView()).performClick();
+        }
+
+        EvalResultActivity result = next(test, EvalResultActivity.class);
+        TextView read = result.findViewById(R.id.readRightNum);
+        until("the counts", () -> read.getText().length() > 0);
+        assertEquals("阅读共7题，答对3题", read.getText().toString()); // "The hammerstones show a sign of wear" is right
+        assertEquals("听力共9题，答对0题", result.<TextView>findViewById(R.id.listenRightNum).getText().toString());
+        assertEquals("共23题", result.<TextView>findViewById(R.id.tv_total_num).getText().toString());
+        assertEquals("3", result.<TextView>findViewById(R.id.totalRightNum).getText().toString());
     }
 
     /** The page's submit button. */
