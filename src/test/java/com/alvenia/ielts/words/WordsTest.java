@@ -26,6 +26,7 @@ import com.alvenia.ielts.ui.page.LoginActivity;
 import com.alvenia.ielts.ui.page.MainActivity;
 import com.alvenia.ielts.utils.MyCacheUtil;
 
+import com.contrarywind.view.WheelView;
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.manager.PlaybackStage;
 
@@ -119,11 +120,13 @@ public class WordsTest extends AppTest {
         Wait.until("the book is chosen", () -> "2".equals(words.bookOf(PHONE)));
         assertTrue(visible(plan, "雅思听力场景词"));
         Views.assertOnPhone(plan);
+        String shown = plan.getListA().get(plan.<WheelView>findViewById(R.id.a).getCurrentItem()); // the words a day the wheels show
         plan.findViewById(R.id.tv_baocun).performClick();
         Wait.until("the plan is saved", () -> plan.isFinishing());
 
         WordsMainActivity again = wordsHome();
         Wait.until("the chosen book", () -> visible(again, "雅思听力场景词") && visible(again, "0/4 词"));
+        assertEquals("新学 0/" + shown, again.<TextView>findViewById(R.id.tv_new_study).getText().toString());
         Views.assertOnPhone(again);
     }
 
