@@ -28,6 +28,7 @@ import com.alvenia.ielts.ui.view.ReadQuestionFragmentView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,22 +83,7 @@ public class AbilityTestTest extends AppTest {
         EvalStartActivity test = start(main);
         ViewPager2 pages = test.findViewById(R.id.vpQuestion);
         assertEquals(13, pages.getAdapter().getItemCount()); // 3 part intros, 5 listening, 2 reading, 3 grammar pages
-        for (int p = 0; p < 12; p++) { // each page's own button; nothing is answered until the last page
-            int at = p;
-            until("page " + p, () -> pages.getCurrentItem() == at && page(test, at) != null && page(test, at).getView() != null);
-            Views.assertOnPhone(test);
-            View view = page(test, p).getView();
-            if (first(view, R.id.tv_start) != null) {
-                first(view, R.id.tv_start).performClick();
-                continue;
-            }
-            List<TabLayout> tabs = find(view, TabLayout.class);
-            if (!tabs.isEmpty()) { // a reading passage: its questions are on the second tab
-                tabs.get(0).getTabAt(1).select();
-                until("the reading questions", () -> commit(page(test, at).getView()) != null);
-            }
-            commit(page(test, p).getView()).performClick();
-        }
+        walk(test, 12, questions -> { }); // nothing is answered until the last page
         until("the last page", () -> page(test, 12) instanceof GrammarThreeQuestionFragment && page(test, 12).getView() != null);
         View last = page(test, 12).getView();
         last.findViewById(R.id.lla).performClick();
@@ -138,10 +124,30 @@ public class AbilityTestTest extends AppTest {
     public void theThirdBlankIsMarkedAndTheListeningCountIsTheServers() {
         signIn("13900000003");
         EvalStartActivity test = start(Robolectric.buildActivity(MainActivity.class).setup().get());
+        walk(test, 13, questions -> { // only the first passage's five blanks are answered, all rightly
+            if (first(questions, R.id.myv_three) == null) return; // the first passage's notes: five blanks
+            List<EditText> blanks = find(questions, EditText.class);
+            String[] typed = {"bone", "charcoal", "grindstones", "hammerstones", "sign of wear"};
+            assertEquals(typed.length, blanks.size());
+            for (int i = 0; i < typed.length; i++) blanks.get(i).setText(typed[i]);
+        });
+
+        EvalResultActivity result = next(test, EvalResultActivity.class);
+        TextView read = result.findViewById(R.id.readRightNum);
+        until("the counts", () -> read.getText().length() > 0);
+        assertEquals("阅读共7题，答对3题", read.getText().toString()); // "The hammerstones show a sign of wear" is right
+        assertEquals("听力共9题，答对0题", result.<TextView>findViewById(R.id.listenRightNum).getText().toString());
+        assertEquals("共23题", result.<TextView>findViewById(R.id.tv_total_num).getText().toString());
+        assertEquals("3", result.<TextView>findViewById(R.id.totalRightNum).getText().toString());
+    }
+
+    /** Goes through the pages before {@code end} by each page's own button; {@code onQuestions} sees each reading passage's questions. */
+    private void walk(EvalStartActivity test, int end, Consumer<View> onQuestions) {
         ViewPager2 pages = test.findViewById(R.id.vpQuestion);
-        for (int p = 0; p < 13; p++) { // each page's own button; only the first passage's five blanks are answered, all rightly
+        for (int p = 0; p < end; p++) {
             int at = p;
             until("page " + p, () -> pages.getCurrentItem() == at && page(test, at) != null && page(test, at).getView() != null);
+            Views.assertOnPhone(test);
             View view = page(test, p).getView();
             if (first(view, R.id.tv_start) != null) {
                 first(view, R.id.tv_start).performClick();
@@ -151,24 +157,10 @@ public class AbilityTestTest extends AppTest {
             if (!tabs.isEmpty()) { // a reading passage: its questions are on the second tab
                 tabs.get(0).getTabAt(1).select();
                 until("the reading questions", () -> commit(page(test, at).getView()) != null);
-                if (first(view, R.id.myv_three) != null) { // the first passage's notes: five blanks
-                    List<EditText> blanks = find(view, EditText.class);
-                    String[] typed = {"bone", "charcoal", "grindstones", "hammerstones", "sign of wear"};
-                    assertEquals(typed.length, blanks.size());
-                    for (int i = 0; i < typed.length; i++) blanks.get(i).setText(typed[i]);
-                    Views.assertOnPhone(test);
-                }
+                onQuestions.accept(view);
             }
             commit(page(test, p).getView()).performClick();
         }
-
-        EvalResultActivity result = next(test, EvalResultActivity.class);
-        TextView read = result.findViewById(R.id.readRightNum);
-        until("the counts", () -> read.getText().length() > 0);
-        assertEquals("阅读共7题，答对3题", read.getText().toString()); // "The hammerstones show a sign of wear" is right
-        assertEquals("听力共9题，答对0题", result.<TextView>findViewById(R.id.listenRightNum).getText().toString());
-        assertEquals("共23题", result.<TextView>findViewById(R.id.tv_total_num).getText().toString());
-        assertEquals("3", result.<TextView>findViewById(R.id.totalRightNum).getText().toString());
     }
 
     /** The page's submit button. */
