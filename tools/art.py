@@ -153,6 +153,8 @@ for names, colours in [
     STATES.update(zip(names, colours))
 # the window of a dialog in AppCompat's dark dialog theme, whose text is white
 STATES.update({'continue_dlg_bg': BLACK, 'img_beici_popbg': BLACK})
+# a button whose text the code makes gray: a light one
+STATES.update({'button_bg_gray_round_22': LIGHT_GRAY})
 
 
 def picture(name):

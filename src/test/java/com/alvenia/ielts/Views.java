@@ -3,7 +3,11 @@ package com.alvenia.ielts;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
@@ -17,6 +21,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lxj.xpopup.core.BasePopupView;
 
+import org.robolectric.Shadows;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,6 +74,86 @@ public final class Views {
         StringBuilder all = new StringBuilder(name + " on a phone:");
         faults.forEach((fault, sizes) -> all.append("\n  ").append(fault).append(" (").append(String.join(", ", sizes)).append(")"));
         throw new AssertionError(all.toString());
+    }
+
+    /** The controls (views with a click listener) that the screen shows: none in a pager's page off the screen. */
+    public static List<View> controls(View screen) {
+        List<View> out = new ArrayList<>();
+        controls(screen, screen, out);
+        return out;
+    }
+
+    private static void controls(View v, View screen, List<View> out) {
+        if (!v.isShown() || (v != screen && v instanceof BasePopupView) || pageOffScreen(v)) return;
+        if (v.hasOnClickListeners() && v.isEnabled() && !aLibrarysOwn(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) controls(((ViewGroup) v).getChildAt(i), screen, out);
+        }
+    }
+
+    /** A view of a library's own layout (its id is none of the app's), which the library places. */
+    private static boolean aLibrarysOwn(View v) {
+        if (v.getId() == View.NO_ID) return false;
+        try {
+            R.id.class.getField(v.getResources().getResourceEntryName(v.getId()));
+            return false;
+        } catch (NoSuchFieldException e) {
+            return true;
+        } catch (android.content.res.Resources.NotFoundException madeByCode) {
+            return false;
+        }
+    }
+
+    private static boolean pageOffScreen(View v) {
+        ViewParent p = v.getParent();
+        boolean page = p instanceof androidx.viewpager.widget.ViewPager || (p instanceof RecyclerView && p.getParent() instanceof ViewPager2);
+        return page && !Rect.intersects(rect(v), rect((View) p));
+    }
+
+    /** Every control the screen shows can be touched: it has a size, scrolling brings it on the screen, and a finger
+     *  at the middle of its shown part reaches it rather than a view over it. */
+    public static void assertTouchable(View screen) {
+        List<String> faults = new ArrayList<>();
+        for (View control : controls(screen)) {
+            String fault = reach(control, false);
+            if (fault != null) faults.add(fault);
+        }
+        if (!faults.isEmpty()) throw new AssertionError(screen.getClass().getSimpleName() + " on a phone:\n  " + String.join("\n  ", faults));
+    }
+
+    public static void assertTouchable(Activity screen) {
+        assertTouchable(screen.getWindow().getDecorView());
+    }
+
+    public static void assertTouchable(Dialog screen) {
+        assertTouchable(screen.getWindow().getDecorView());
+    }
+
+    /** Taps the control as a finger does, failing where the touch can't reach it. */
+    public static void touch(View control) {
+        String fault = reach(control, true);
+        if (fault != null) throw new AssertionError(fault);
+    }
+
+    private static String reach(View control, boolean tap) {
+        if (control.getWidth() <= 0 || control.getHeight() <= 0) return name(control) + " has no size";
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        idle(0);
+        Rect shown = new Rect();
+        if (!control.getGlobalVisibleRect(shown) || shown.isEmpty()) return name(control) + " lies off the screen " + rect(control);
+        View root = control.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        idle(ViewConfiguration.getTapTimeout() + 10); // a press in something that scrolls shows after the tap timeout
+        boolean reached = control.isPressed();
+        int end = reached && tap ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), end, shown.exactCenterX(), shown.exactCenterY(), 0));
+        idle(0);
+        return reached ? null : name(control) + " " + rect(control) + " takes no touch at the middle of " + shown;
+    }
+
+    private static void idle(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static void layOut(View root, int width, int height) {

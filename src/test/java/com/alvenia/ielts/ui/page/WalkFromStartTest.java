@@ -1,0 +1,109 @@
+package com.alvenia.ielts.ui.page;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.alvenia.ielts.AppTest;
+import com.alvenia.ielts.R;
+import com.alvenia.ielts.Views;
+import com.alvenia.ielts.Wait;
+import com.alvenia.ielts.ui.dialog.AdvertisingDialog;
+import com.alvenia.ielts.ui.dialog.PrivacyDialog;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The ways in from the start by touch, on a phone of 360x740 dp: the first run's consent, the four tabs, and each
+ *  screen, dialog or pop-up that a tab's controls open. Every control these show has a size, lies on the screen or
+ *  scrolls onto it, and a finger at its middle reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
+public class WalkFromStartTest extends AppTest {
+    @Test
+    public void everyControlFromTheStartTakesATouch() {
+        context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().clear().commit(); // a first run
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until("the privacy dialog", () -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+        PrivacyDialog consent = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        Views.assertTouchable(consent);
+        Views.touch(consent.getView().getIcon());
+        Views.touch(consent.getView().getAgreeButton());
+        assertFalse(consent.isShowing());
+        settle();
+        if (ShadowDialog.getLatestDialog() instanceof AdvertisingDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            AdvertisingDialog ad = (AdvertisingDialog) ShadowDialog.getLatestDialog();
+            Views.assertTouchable(ad);
+            Views.touch(ad.getView().getQuit());
+        }
+        Set<String> seen = new HashSet<>();
+        RadioGroup tabs = main.findViewById(R.id.rgBottom);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            Views.touch(tabs.getChildAt(i));
+            settle();
+            Views.assertTouchable(main);
+            for (View control : Views.controls(main.findViewById(R.id.vpMain))) {
+                if (!control.isShown()) continue; // an earlier touch hid it
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                List<BasePopupView> popups = Views.find(main.getWindow().getDecorView(), BasePopupView.class);
+                Views.touch(control);
+                settle();
+                for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                    if (next.getComponent() != null && seen.add(next.getComponent().getClassName())) opens(next);
+                }
+                if (ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
+                    Views.assertTouchable(ShadowDialog.getLatestDialog());
+                    ShadowDialog.getLatestDialog().dismiss();
+                }
+                for (BasePopupView popup : Views.find(main.getWindow().getDecorView(), BasePopupView.class)) {
+                    if (popups.contains(popup)) continue;
+                    Views.assertTouchable(popup);
+                    popup.dismiss();
+                }
+                settle();
+            }
+        }
+    }
+
+    /** The screen the intent starts, once its data is in: every control it shows takes a touch. */
+    private static void opens(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) classOf(intent);
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        Views.assertTouchable(screen);
+        screen.finish();
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Frames and the backend's answers come in (they answer on real threads). */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        until("the screen to settle", () -> System.currentTimeMillis() > end);
+    }
+}
