@@ -16,6 +16,7 @@ import com.alvenia.ielts.Views;
 import com.alvenia.ielts.Wait;
 import com.alvenia.ielts.ui.dialog.AdvertisingDialog;
 import com.alvenia.ielts.ui.dialog.PrivacyDialog;
+import com.alvenia.ielts.ui.view.MineFragmentViewNew;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.HashSet;
@@ -30,17 +31,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The ways in from the start by touch, on a phone of 360x740 dp: the first run's consent, the four tabs, and each
- *  screen, dialog or pop-up that a tab's controls open. Every control these show has a size, lies on the screen or
+/** The ways in from the start by touch, on a phone of 360x740 dp: the first run's consent, the sign-in from the Mine
+ *  tab, the four tabs, and each screen, dialog or pop-up that a tab's controls open. Every control these show has a size, lies on the screen or
  *  scrolls onto it, and a finger at its middle reaches it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class WalkFromStartTest extends AppTest {
+    private static final String PHONE = "13800000001";
+
     @Test
     public void everyControlFromTheStartTakesATouch() {
         context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().clear().commit(); // a first run
-        signIn("13800000001");
+        backend.login(PHONE); // an account made earlier
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Wait.until("the privacy dialog", () -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         PrivacyDialog consent = (PrivacyDialog) ShadowDialog.getLatestDialog();
@@ -54,6 +57,20 @@ public class WalkFromStartTest extends AppTest {
             Views.assertTouchable(ad);
             Views.touch(ad.getView().getQuit());
         }
+        Views.touch(main.findViewById(R.id.tabMe));
+        settle();
+        Views.touch(Views.find(main.getWindow().getDecorView(), MineFragmentViewNew.class).get(0).getAvatarView());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(main, LoginActivity.class)).setup().get();
+        settle();
+        Views.assertTouchable(login);
+        login.getView().getPhoneLoginText().setText(PHONE);
+        Views.touch(login.getView().getRequestCode());
+        Wait.until("the SMS code", () -> backend.sentCode(PHONE) != null);
+        login.getView().getVerificationCode().setText(backend.sentCode(PHONE));
+        Views.touch(login.getView().getCheckImage());
+        Views.touch(login.getView().getLoginButton());
+        Wait.until("the sign-in", login::isFinishing);
+
         Set<String> seen = new HashSet<>();
         RadioGroup tabs = main.findViewById(R.id.rgBottom);
         for (int i = 0; i < tabs.getChildCount(); i++) {
