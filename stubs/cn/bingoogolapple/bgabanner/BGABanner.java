@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -112,6 +113,17 @@ public class BGABanner extends RelativeLayout {
         if (autoPlayAble && models.size() > 1 && isAttachedToWindow()) {
             handler.postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL_MS);
         }
+    }
+
+    /** A finger on the banner holds its page: auto-play waits until it lifts. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            handler.removeCallbacks(autoPlayTask);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            restartAutoPlay();
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

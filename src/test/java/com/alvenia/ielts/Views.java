@@ -139,6 +139,11 @@ public final class Views {
         if (control.getWidth() <= 0 || control.getHeight() <= 0) return name(control) + " has no size";
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         idle(0);
+        for (ViewParent p = control.getParent(); p instanceof View; p = p.getParent()) {
+            if (!(p instanceof androidx.viewpager.widget.ViewPager)) continue;
+            View pager = (View) p; // a finger waits for a turning page to come to rest
+            for (int i = 0; i < 50 && pager.getScrollX() % Math.max(1, pager.getWidth()) != 0; i++) idle(20);
+        }
         Rect shown = new Rect();
         if (!control.getGlobalVisibleRect(shown) || shown.isEmpty()) return name(control) + " lies off the screen " + rect(control);
         View root = control.getRootView();

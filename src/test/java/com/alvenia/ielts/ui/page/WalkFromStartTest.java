@@ -78,7 +78,7 @@ public class WalkFromStartTest extends AppTest {
             settle();
             Views.assertTouchable(main);
             for (View control : Views.controls(main.findViewById(R.id.vpMain))) {
-                if (!control.isShown()) continue; // an earlier touch hid it
+                if (!Views.controls(main.findViewById(R.id.vpMain)).contains(control)) continue; // hidden, or its page turned away
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 List<BasePopupView> popups = Views.find(main.getWindow().getDecorView(), BasePopupView.class);
                 Views.touch(control);
