@@ -25,6 +25,7 @@ import com.alvenia.ielts.words.NewQuestionItemView;
 import com.alvenia.ielts.utils.DataBus;
 import com.alvenia.ielts.utils.MyCacheUtil;
 import com.blankj.utilcode.util.SPUtils;
+import com.lzx.starrysky.StarrySky;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,6 +66,11 @@ public abstract class AppTest {
         Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
         animationState.setAccessible(true);
         ((ThreadLocal<?>) animationState.get(null)).remove();
+        // nor the one music player's list, repeat mode and listeners that an earlier test's screens set
+        StarrySky.with().clearPlayerEventListener();
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
+        StarrySky.with().setRepeatMode(100, false);
         backend = Backend.start();
         System.setProperty("ielts.baseUrl", backend.url());
         System.setProperty("ielts.storageUrl", Account.of(backend).storageUrl());
