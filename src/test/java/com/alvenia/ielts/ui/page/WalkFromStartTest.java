@@ -41,7 +41,7 @@ public class WalkFromStartTest extends AppTest {
     private static final String PHONE = "13800000001";
 
     @Test
-    public void everyControlFromTheStartTakesATouch() {
+    public void everyControlFromTheStartTakesATouch() throws Exception {
         context.getSharedPreferences("umeng", Context.MODE_PRIVATE).edit().clear().commit(); // a first run
         backend.login(PHONE); // an account made earlier
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -101,21 +101,13 @@ public class WalkFromStartTest extends AppTest {
     }
 
     /** The screen the intent starts, once its data is in: every control it shows takes a touch. */
-    private static void opens(Intent intent) {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) classOf(intent);
+    @SuppressWarnings("unchecked")
+    private static void opens(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         Views.assertTouchable(screen);
         screen.finish();
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Frames and the backend's answers come in (they answer on real threads). */
