@@ -16,7 +16,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alvenia.ielts.AppTest;
 import com.alvenia.ielts.R;
 import com.alvenia.ielts.Views;
+import com.alvenia.ielts.bean.PairQuestionBean;
+import com.alvenia.ielts.bean.eval.ListenEvalFragment;
 import com.alvenia.ielts.bean.eval.EvalListBean;
+import com.alvenia.ielts.network.resp.Question;
+import com.alvenia.ielts.network.resp.QuestionOption;
 import com.alvenia.ielts.ui.dialog.PairDialog;
 import com.alvenia.ielts.ui.fragments.GrammarThreeQuestionFragment;
 import com.alvenia.ielts.ui.page.AssessmentAbilityActivity;
@@ -139,6 +143,18 @@ public class AbilityTestTest extends AppTest {
         assertEquals("听力共9题，答对0题", result.<TextView>findViewById(R.id.listenRightNum).getText().toString());
         assertEquals("共23题", result.<TextView>findViewById(R.id.tv_total_num).getText().toString());
         assertEquals("3", result.<TextView>findViewById(R.id.totalRightNum).getText().toString());
+    }
+
+    @Test
+    public void eachQuestionOfAListeningGroupHasOnlyItsOwnOptions() {
+        signIn("13900000003");
+        EvalStartActivity test = start(Robolectric.buildActivity(MainActivity.class).setup().get());
+        PairQuestionBean pairs = (PairQuestionBean) ((ListenEvalFragment) test.getFgs().get(4)).getListQuestionDto().getMQuestionBean();
+        assertEquals(3, pairs.getQuestionList().size());
+        for (Question q : pairs.getQuestionList()) {
+            assertEquals(4, q.getQuestionOption().size()); // A-D, each marked by this question's own answer
+            assertEquals(1, q.getQuestionOption().stream().filter(QuestionOption::isTrue).count());
+        }
     }
 
     /** Goes through the pages before {@code end} by each page's own button; {@code onQuestions} sees each reading passage's questions. */

@@ -99,8 +99,8 @@ class EvalStartViewModel:BaseViewModel(){
                     val list = anser.questionTitles
                     val questionTitleList = arrayListOf<Question>()
 
-                    val questionOptionList = arrayListOf<QuestionOption>()
                     list.forEach {
+                        val questionOptionList = arrayListOf<QuestionOption>()
                         var rightAnswer= it.rightAnswer
 
                         it.questionOptions.forEach { option->
@@ -139,8 +139,8 @@ class EvalStartViewModel:BaseViewModel(){
                     val list = anser.questionTitles
                     val questionTitleList = arrayListOf<Question>()
 
-                    val questionOptionList = arrayListOf<QuestionOption>()
                     list.forEach {
+                        val questionOptionList = arrayListOf<QuestionOption>()
                         var rightAnswer= it.rightAnswer
 
                         it.questionOptions.forEach { option->
@@ -178,9 +178,9 @@ class EvalStartViewModel:BaseViewModel(){
                     var conentBean = PairQuestionBean()
                     var list = anser.questionTitles
                     var questionTitleList = ArrayList<Question>()
-                    var questionOptionList = ArrayList<QuestionOption>()
                     var answerOptionList = ArrayList<MatchOptions>()
                     list.forEachIndexed { indexs, anserData ->
+                        var questionOptionList = ArrayList<QuestionOption>()
                         var rightAnswer= anserData.rightAnswer
 
                         anserData.questionOptions.forEach { it->
