@@ -90,7 +90,6 @@ public class BiaoShouDialog extends Dialog {
          */
         public Builder setokListener(View.OnClickListener lis) {
             this.okListener = lis;
-            dismissDlg();
             return this;
         }
         /**
@@ -126,6 +125,7 @@ public class BiaoShouDialog extends Dialog {
             tv_ok.setOnClickListener((View v) -> {
                 if (okListener != null) {
                     okListener.onClick(v);
+                    dismissDlg();
                 }
 
             });

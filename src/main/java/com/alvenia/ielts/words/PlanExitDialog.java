@@ -81,7 +81,6 @@ public class PlanExitDialog extends Dialog {
          */
         public Builder setokListener(View.OnClickListener lis) {
             this.okListener = lis;
-            dismissDlg();
             return this;
         }
         /**
@@ -117,6 +116,7 @@ public class PlanExitDialog extends Dialog {
             tv_ok.setOnClickListener((View v) -> {
                 if (okListener != null) {
                     okListener.onClick(v);
+                    dismissDlg();
                 }
 
             });

@@ -354,6 +354,17 @@ public class WordsTest extends AppTest {
         Wait.until("the report", () -> words.reports(PHONE) == 1);
     }
 
+    @Test
+    public void markingAWordKnownClosesTheDialogOnOk() {
+        WordsInfoActivity info = lookUp("abandon");
+        info.findViewById(R.id.toolbar_right_b).performClick(); // 标熟
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BiaoShouDialog && dialog.isShowing());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("操作成功", lastToast());
+    }
+
     // 53: check-in calendar: after learning today the user checks in, and the day is kept
     @Test
     public void checkingInAfterLearning() {
