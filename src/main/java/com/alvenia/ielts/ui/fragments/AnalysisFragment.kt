@@ -183,10 +183,10 @@ class AnalysisFragment : BaseVmFragment<ListenQuestionViewModel>() {
                                                 it.answer,
                                                 if (it.isCorrect) 1 else 0
                                             ))
-                                            userAnswer.addAll(_UserAnswerList2)
-                                            questionOption.addAll(_QuestionOptionXList)
                                         }
                                     }
+                                    userAnswer.addAll(_UserAnswerList2)
+                                    questionOption.addAll(_QuestionOptionXList)
 
                                 }
                             _QuestionXList.add(_QuestionX)
@@ -248,10 +248,10 @@ class AnalysisFragment : BaseVmFragment<ListenQuestionViewModel>() {
                                                 it.answer,
                                                 if (it.isCorrect) 1 else 0
                                             ))
-                                            userAnswer.addAll(_UserAnswerList2)
-                                            questionOption.addAll(_QuestionOptionXList)
                                         }
                                     }
+                                    userAnswer.addAll(_UserAnswerList2)
+                                    questionOption.addAll(_QuestionOptionXList)
 
                                 }
                             _QuestionXList.add(_QuestionX)
@@ -308,11 +308,10 @@ class AnalysisFragment : BaseVmFragment<ListenQuestionViewModel>() {
                                                 it.answer,
                                                 if (it.isCorrect) 1 else 0
                                             ))
-                                            userAnswer.addAll(_UserAnswerList2)
-                                            questionOption.addAll(_QuestionOptionXList)
-
                                         }
                                     }
+                                    userAnswer.addAll(_UserAnswerList2)
+                                    questionOption.addAll(_QuestionOptionXList)
 
                                 }
                             _QuestionXList.add(_QuestionX)
