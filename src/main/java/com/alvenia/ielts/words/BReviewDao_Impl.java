@@ -35,7 +35,7 @@ public final class BReviewDao_Impl implements BReviewDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `t_review_record` (`timeKey`,`alljson`,`userId`,`bookId`,`exta`,`extb`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `b_review` (`k1`,`alljson`,`k2`,`bookId`,`exta`,`extb`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -76,7 +76,7 @@ public final class BReviewDao_Impl implements BReviewDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "DELETE FROM `t_review_record` WHERE `timeKey` = ? AND `userId` = ?";
+        return "DELETE FROM `b_review` WHERE `k1` = ? AND `k2` = ?";
       }
 
       @Override
@@ -97,7 +97,7 @@ public final class BReviewDao_Impl implements BReviewDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `t_review_record` SET `timeKey` = ?,`alljson` = ?,`userId` = ?,`bookId` = ?,`exta` = ?,`extb` = ? WHERE `timeKey` = ? AND `userId` = ?";
+        return "UPDATE OR ABORT `b_review` SET `k1` = ?,`alljson` = ?,`k2` = ?,`bookId` = ?,`exta` = ?,`extb` = ? WHERE `k1` = ? AND `k2` = ?";
       }
 
       @Override
@@ -148,7 +148,7 @@ public final class BReviewDao_Impl implements BReviewDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "delete from t_review_record";
+        final String _query = "delete from b_review";
         return _query;
       }
     };
@@ -156,7 +156,7 @@ public final class BReviewDao_Impl implements BReviewDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM t_review_record WHERE userId = ?  and timeKey=?";
+        final String _query = "DELETE FROM b_review WHERE k2 = ?  and k1=?";
         return _query;
       }
     };
@@ -240,7 +240,7 @@ public final class BReviewDao_Impl implements BReviewDao {
 
   @Override
   public BReviewEntity getOneEntity(final String timeKey, final String userId) {
-    final String _sql = "SELECT * FROM t_review_record WHERE  timeKey = ? and userId = ? ";
+    final String _sql = "SELECT * FROM b_review WHERE  k1 = ? and k2 = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (timeKey == null) {
@@ -257,9 +257,9 @@ public final class BReviewDao_Impl implements BReviewDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTimeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timeKey");
+      final int _cursorIndexOfTimeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "k1");
       final int _cursorIndexOfAlljson = CursorUtil.getColumnIndexOrThrow(_cursor, "alljson");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "k2");
       final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
       final int _cursorIndexOfExta = CursorUtil.getColumnIndexOrThrow(_cursor, "exta");
       final int _cursorIndexOfExtb = CursorUtil.getColumnIndexOrThrow(_cursor, "extb");
