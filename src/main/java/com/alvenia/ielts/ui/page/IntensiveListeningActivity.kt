@@ -59,7 +59,6 @@ import com.iflytek.cloud.SpeechUtility
 import com.thoughtworks.xstream.XStream
 import com.thoughtworks.xstream.io.naming.NoNameCoder
 import com.thoughtworks.xstream.io.xml.MXParserDriver
-import com.thoughtworks.xstream.security.AnyTypePermission
 
 @Suppress("DEPRECATION")
 class IntensiveListeningActivity : BaseActivity() {
@@ -494,7 +493,7 @@ class IntensiveListeningActivity : BaseActivity() {
             val mIse: SpeechEvaluator by lazy(IntensiveListeningActivityViewPagerAdapterFollowAdapterMIseClosure2(this@IntensiveListeningActivity))
 
             internal val xStream = XStream(MXParserDriver(NoNameCoder())).apply {
-                addPermission(AnyTypePermission.ANY)
+                allowTypesByWildcard(arrayOf("com.alvenia.ielts.bean.xmlbean.**"))
                 processAnnotations(XmlResultBean::class.java)
             }
 
