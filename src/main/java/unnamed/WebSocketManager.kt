@@ -34,7 +34,7 @@ class WebSocketManager {
     private val client: OkHttpClient
     private val baseUrl = "http://app.example:9966/"
     // AI 口语评测的 WebSocket 地址；系统属性 ielts.wsUrl 可指向别的服务
-    private val aiSpokenUrl = System.getProperty("ielts.wsUrl") ?: "ws://app.example:7799/webSocketAI/AISpoken"
+    private val aiSpokenUrl = System.getProperty("ielts.wsUrl") ?: "wss://app.example:7799/webSocketAI/AISpoken"
     private var webSocket: WebSocket? = null
     private val TAG = "WebSocketManager"
     var mWebSocketManagerLister: WebSocketManagerLister? = null
