@@ -208,16 +208,17 @@ fun Map<String, Any?>.toBundle(): Bundle {
             is Collection<*> ->     //容器框分类讨论
                 if (value.toList().isNotEmpty()) {//去首行进行类型鉴别
                     when (val obj = value.toList()[0]) {
-                        is String -> bundle.putStringArrayList(key, value as ArrayList<String>)
-                        is Int -> bundle.putIntegerArrayList(key, value as ArrayList<Int>)
+                        is String -> bundle.putStringArrayList(key, ArrayList(value as Collection<String>))
+                        is Int -> bundle.putIntegerArrayList(key, ArrayList(value as Collection<Int>))
                         is Parcelable -> bundle.putParcelableArrayList(
                             key,
-                            value as ArrayList<Parcelable>
+                            ArrayList(value as Collection<Parcelable>)
                         )
                         is CharSequence -> bundle.putCharSequenceArrayList(
                             key,
-                            value as ArrayList<CharSequence>
+                            ArrayList(value as Collection<CharSequence>)
                         )
+                        else -> throw Exception("Unsupported bundle component (${obj?.javaClass})")
                     }
                 }
             is Array<*> ->    //数组框分类讨论
@@ -499,7 +500,7 @@ fun <V : View> V.modifySize(
         layoutParams.width = width
         layoutParams.height = height
         post {
-            invalidate()
+            requestLayout()
         }
     } ?: kotlin.run {
         this.layoutParams = ViewGroup.LayoutParams(width, height)
