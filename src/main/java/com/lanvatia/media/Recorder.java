@@ -164,7 +164,7 @@ public class Recorder {
 
     void clearRecThread() {
         synchronized (this) {
-            _recThread = null;
+            if (_recThread == Thread.currentThread()) _recThread = null;
         }
     }
 
