@@ -282,6 +282,8 @@ public class WordsTest extends AppTest {
         Views.assertOnPhone(timer);
         tapItem(timer.findViewById(R.id.rvList), 1); // 15 分钟
         assertEquals(1, androidx.work.WorkManager.getInstance(listen).getWorkInfosByTag(MyWorker.class.getName()).get().size());
+        // WorkManager's own thread sets the timer from the clock it reads then: the clock moves on only once it is set
+        Wait.until("the timer set", () -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMinutes() >= android.os.SystemClock.uptimeMillis() / 60000 + 14);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
         until("the timer pauses the list", () -> stage[0].equals(PlaybackStage.PAUSE));
         int count = played.size();
